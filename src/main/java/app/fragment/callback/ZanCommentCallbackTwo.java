@@ -1,0 +1,22 @@
+package app.fragment.callback;
+
+import com.lib.accessibility.fragment.ZanCommentFragment;
+
+import app.res.ids.AddFriendHelper;
+import app.dialog.ActionDialogTwo;
+
+/**
+ * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
+ */
+public final class ZanCommentCallbackTwo implements ActionDialogTwo.ActionCallbackTwo {
+    public final ZanCommentFragment fragment;
+
+    public ZanCommentCallbackTwo(ZanCommentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction() {
+        AddFriendHelper.runActionTwo(fragment.context);
+    }
+}

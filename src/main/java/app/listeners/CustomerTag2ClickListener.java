@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.solradex.tuoke.ui.CustomerListActivity;
+import com.solradex.tuoke.ui.fragment.CustomerFragment;
+
+/**
+ * Opens the customer list for the third tag. customerTags must hold at least 3 entries when
+ * clicked.
+ */
+public class CustomerTag2ClickListener implements View.OnClickListener {
+
+    public final CustomerFragment fragment;
+    public CustomerTag2ClickListener(CustomerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CustomerListActivity.start(fragment.getContext(),fragment.customerTags.get(2).getTag_id(),fragment.customerTags.get(2).getTag_name());
+    }
+}

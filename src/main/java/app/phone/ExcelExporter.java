@@ -1,0 +1,266 @@
+package app.phone;
+
+import android.text.TextUtils;
+
+import com.solradex.tuoke.app.MyApp;
+
+import f.s;
+import f.t;
+import f.w.a_2;
+import f.w.b_2;
+import f.w.c_2;
+import f.w.e_2;
+import f.w.m_2;
+import f.w.n_2;
+import f.y.f_2;
+import f.y.k_2;
+import f.y.l_2;
+import f.y.o;
+import f.y.q.y2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import jxl.write.WriteException;
+import jxl.write.biff.JxlWriteException;
+import base.account.UserSession;
+import base.common.util.ThreadUtils;
+
+/**
+ * Excel导出工具类
+ * 用于将数据导出为Excel文件
+ * 
+ * 设计原则：
+ * - 使用Java Excel API (jxl)生成Excel文件
+ * - 支持设置不同行的不同格式（首个单元格、标题行、数据行）
+ * - 通过回调机制在主线程报告导出结果
+ * - 在后台线程执行耗时操作
+ */
+public class ExcelExporter {
+    /**
+     * 首个单元格的字体
+     */
+    public static l_2 headerFormat;
+    
+    /**
+     * 首个单元格的格式
+     */
+    public static k_2 headerSheet;
+    
+    /**
+     * 标题行字体
+     */
+    public static l_2 bodyFormat;
+    
+    /**
+     * 标题行单元格格式
+     */
+    public static k_2 bodySheet;
+    
+    /**
+     * 数据行字体
+     */
+    public static l_2 cellFormat;
+    
+    /**
+     * 数据行单元格格式
+     */
+    public static k_2 cellSheet;
+
+    /**
+     * Builds the workbook on the executor in two passes: the first writes the title row, the
+     * second reopens that file and adds the data rows. Callbacks run on the main thread and only
+     * when data holds at least one row; with null or empty data neither callback is called.
+     */
+    public static void exportExcel(String[] titleNames, List<List<String>> data, String path, ExportCallback exportCallback) {
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The formats are static and rebuilt on every export, so exports running at
+                    // the same time share and overwrite them. If building them throws, the
+                    // exception is only printed and the export continues with whatever the fields
+                    // hold.
+                    headerFormat = new l_2(
+                            l_2.p,
+                            14, l_2.r, false,
+                            n_2.c,
+                            e_2.d, m_2.c);
+                    int headerColour = e_2.l.a;
+                    boolean initialized = headerFormat.m;
+                    // the colour may only be changed while the font is not in use yet
+                    if (initialized) {
+                        throw new JxlWriteException(JxlWriteException.a);
+                    }
+                    a.v.a.a_2.O(!initialized);
+                    headerFormat.d = headerColour;
+                    headerSheet = new k_2(headerFormat);
+                    headerSheet.x(a_2.d);
+                    headerSheet.z(b_2.b, c_2.e);
+                    headerSheet.y(e_2.k);
+
+                    bodyFormat = new l_2(
+                            l_2.p,
+                            10, l_2.r, false,
+                            n_2.c,
+                            e_2.d, m_2.c);
+                    bodySheet = new k_2(bodyFormat);
+                    bodySheet.x(a_2.d);
+                    bodySheet.z(b_2.b, c_2.e);
+                    bodySheet.y(e_2.o);
+
+                    cellFormat = new l_2(
+                            l_2.p,
+                            10, l_2.q, false,
+                            n_2.c,
+                            e_2.d, m_2.c);
+                    cellSheet = new k_2(cellFormat);
+                    bodySheet.x(a_2.d);
+                    cellSheet.z(b_2.b, c_2.e);
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
+
+                // Errors in this pass are only printed. The data pass below still runs and reports
+                // on its own.
+                y2  book = null;
+                try {
+                    File file = new File(path);
+                    // A missing file is created up front; an existing one is truncated by the
+                    // output stream.
+                    if (!file.exists()) {
+                        file.createNewFile();
+                    }
+                    t sceneCtx = new t();
+                    OutputStream output = new FileOutputStream(file);
+                    book = new y2(output, true, sceneCtx);
+                    o mSheet = book.f("Sheet1", 0, true);
+                    mSheet.c(new f_2(0, 0, path, headerSheet));
+                    // Title i goes to column i of row 0, and data rows start at row 1.
+                    for (int i = 0; i < titleNames.length; ++i) {
+                        mSheet.c(new f_2(i, 0, titleNames[i], bodySheet));
+                    }
+                    mSheet.a(0, 360);
+                    book.k();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    if (book != null) {
+                        try {
+                            book.e();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                // report the result on the main thread
+                ExportCallback mainThreadCallback = new ExportCallback() {
+                    @Override
+                    public void onSuccess(File mFile) {
+                        ThreadUtils.runOnMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                exportCallback.onSuccess(mFile);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFail(String error) {
+                        ThreadUtils.runOnMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                exportCallback.onFail(error);
+                            }
+                        });
+                    }
+                };
+
+                InputStream inputStream = null;
+                y2 book2 = null;
+                if (data != null && data.size() > 0) {
+                    try {
+                        new t().n = "UTF-8";
+                        File file = new File(path);
+                        // The file from the first pass is read back as the base workbook for book2
+                        // before the same path is opened again for output.
+                        inputStream = new FileInputStream(file);
+                        s workbook = s.d(inputStream);
+                        t sceneCtx = new t();
+                        OutputStream os = new FileOutputStream(file);
+                        book2 = new y2(os, workbook, true, sceneCtx);
+                        o mSheet2 = book2.i(0);
+                        // Row i of data goes to sheet row i + 1, so the first data row lands in
+                        // row 1 under the titles. Rows may differ in length.
+                        for (int i = 0; i < data.size(); i++) {
+                            List<String> rowData = data.get(i);
+                            for (int j = 0; j < rowData.size(); j++) {
+                                mSheet2.c(new f_2(j, i + 1, rowData.get(j), cellSheet));
+                                // The value passed for each column is twice the cell text length
+                                // plus 10: "abcd" gives 18, and an empty or null cell gives 10.
+                                mSheet2.d(j, (TextUtils.isEmpty(rowData.get(j)) ? 0 : rowData.get(j).length()) * 2 + 10);
+                            }
+                            mSheet2.a(i + 1, 350);
+                        }
+                        book2.k();
+                        // Success carries the written file. A failure carries only the exception
+                        // message, which may be null.
+                        mainThreadCallback.onSuccess(file);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        mainThreadCallback.onFail(e.getMessage());
+                    } finally {
+                        if (book2 != null) {
+                            try {
+                                book2.e();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            }
+        };
+        ThreadUtils.executor.execute(runnable);
+    }
+
+    /**
+     * Returns a path, not a created file. For example, prefix "report" gives
+     * <filesDir>/xls/report_<user id>_<millis>.xls. The xls folder is created if missing.
+     */
+    public static String buildExcelFilePath(String prefix) {
+        String rootPath = new StringBuilder().append(MyApp.appContext.getFilesDir().getAbsolutePath())
+                .append(File.separator).append("xls").append(File.separator).toString();
+
+        File dir = new File(rootPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        long time = System.currentTimeMillis();
+        String fileName = new StringBuilder().append(rootPath).append(prefix).append("_")
+                .append(UserSession.getUserId()).append("_").append(time).append(".xls")
+                .toString();
+        return fileName;
+    }
+    public interface ExportProgressListener {
+    }
+
+    public interface ExportCallback {
+        void onSuccess(File mFile);
+        void onFail(String error);
+    }
+}

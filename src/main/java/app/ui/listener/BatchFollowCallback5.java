@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import app.helper.ui.toast.ToastUtil;
+import com.solradex.tuoke.api.Api;
+import com.solradex.tuoke.ui.CompanySearchResultNewActivity;
+
+/**
+ * Handles the result of a batch follow request. Both outcomes dismiss the activity's dialog before
+ * showing a toast.
+ */
+public class BatchFollowCallback5 implements Api.Callback<Object> {
+    private final CompanySearchResultNewActivity activity;
+
+    public BatchFollowCallback5(CompanySearchResultNewActivity activityRef) {
+        this.activity = activityRef;
+    }
+
+    @Override
+    public void onFial(int code, String msg) {
+        this.activity.dialog.dismiss();
+        ToastUtil.showToast(msg);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        this.activity.dialog.dismiss();
+        ToastUtil.showToast("批量关注成功");
+    }
+}

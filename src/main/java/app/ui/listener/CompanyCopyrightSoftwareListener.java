@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import com.solradex.tuoke.api.FilterParamJsonDO;
+import com.solradex.tuoke.ui.CompanySearchActivity;
+import com.solradex.tuoke.ui.widget.SingleSelectView;
+
+/**
+ * Keeps software_copyright in filterParamJson in step with the single-select view.
+ */
+public class CompanyCopyrightSoftwareListener implements SingleSelectView.SingleSelectListener{
+    public final CompanySearchActivity activity;
+
+    public CompanyCopyrightSoftwareListener(CompanySearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectChange() {
+        //软件著作
+        SingleSelectView.SingleSelectItem sstem = activity.softwareCopyrightSelectView.getSelectItem();
+
+        // With no selection the filter is set to null. A selection builds a new "have" condition
+        // copying desc and value.
+        if (sstem != null) {
+            //有数据 设置
+            FilterParamJsonDO.CopyRight cr = new FilterParamJsonDO.CopyRight();
+            cr.name = "软件著作权";
+            cr.condition = "have";
+            cr.desc = sstem.desc;
+            cr.value = sstem.value;
+            activity.filterParamJson.software_copyright = cr;
+        } else {
+            activity.filterParamJson.software_copyright = null;
+        }
+    }
+}

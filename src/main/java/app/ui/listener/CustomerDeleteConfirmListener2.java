@@ -1,0 +1,38 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.base.widget.dialog.ConfirmDialog;
+import com.solradex.tuoke.ui.CustomerDetailActivity;
+
+/**
+ * Shows a confirm dialog warning that deleting a customer cannot be undone.
+ */
+public class CustomerDeleteConfirmListener2 implements View.OnClickListener {
+    public final CustomerDetailActivity activity;
+
+    public CustomerDeleteConfirmListener2(CustomerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfirmDialog dialog = new ConfirmDialog(this.activity.activityContext);
+        dialog.title = "提示";
+        dialog.message = "删除客户不可逆，请谨慎操作！";
+
+        // This is the positive button handler. It only dismisses the dialog.
+        DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        };
+
+        dialog.positiveText = "确定删除";
+        dialog.positiveListener = confirmListener;
+        dialog.show();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+
+import com.solradex.tuoke.ui.AutoQunfaWechatActivity;
+
+/**
+ * Only dismisses the dialog; the activity argument is ignored.
+ */
+public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    public DismissDialogListener2(AutoQunfaWechatActivity activity){
+
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

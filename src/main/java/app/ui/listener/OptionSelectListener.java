@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.graphics.Color;
+import android.view.View;
+
+import app.picker.core.listener.OnOptionSelectListener;
+
+import java.util.List;
+
+/**
+ * Writes the picked option into the holder's target row. Only the first-level index is used.
+ */
+public class OptionSelectListener implements OnOptionSelectListener {
+    public final SearchResultHolder holder;
+    public final List items;
+    public OptionSelectListener(SearchResultHolder holder, List items) {
+        this.holder = holder;
+        this.items = items;
+    }
+
+    @Override
+    public void onOptionSelect(int index1, int index2, int index3, View v) {
+        // items must hold Strings. The pick is shown in black and also stored as selectedValue.
+        holder.target.valueView.setText((String)items.get(index1));
+        holder.target.valueView.setTextColor(Color.BLACK);
+        holder.target.selectedValue = (String)items.get(index1);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.solradex.tuoke.ui.SettingActivity;
+
+import app.common.base.widget.dialog.ConfirmDialog;
+
+/**
+ * 退出登录按钮监听器，弹出二次询问对话框
+ */
+public class SettingLogoutListener2 implements View.OnClickListener {
+    public final SettingActivity activity;
+    public SettingLogoutListener2(SettingActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SettingActivity a = activity;
+        int code = SettingActivity.defaultCode;
+        ConfirmDialog confirmDialog = new ConfirmDialog(a.activity);
+        confirmDialog.title = "退出登录";
+        confirmDialog.message = "您确定要退出登录吗？";
+        confirmDialog.positiveText = "确定";
+        confirmDialog.positiveListener = new SettingLogoutListener(a);
+        confirmDialog.negativeText = "取消";
+        confirmDialog.negativeListener = new SettingDialogDismissListener(a);
+        confirmDialog.show();
+    }
+}

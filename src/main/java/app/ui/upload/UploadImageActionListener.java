@@ -1,0 +1,25 @@
+package app.ui.upload;
+
+import com.solradex.tuoke.ui.widget.UploadImageLayout;
+import com.solradex.tuoke.ui.widget.UploadImageView;
+
+public class UploadImageActionListener implements UploadImageView.UploadActionListener {
+
+    public final UploadImageLayout layout;
+
+    public UploadImageActionListener(UploadImageLayout layout){
+        this.layout = layout;
+    }
+
+    @Override
+    public void onImageRemoved(UploadImageView uploadImageView) {
+        // After a removal, a fresh add-slot is appended so another image can be picked.
+        layout.removeView(uploadImageView);
+        layout.addUploadView();
+    }
+
+    @Override
+    public void onAddClicked() {
+        UploadImageLayout.openGallery(layout);
+    }
+}

@@ -1,0 +1,17 @@
+package com.solradex.tuoke.api;
+
+import shared.text.format.concat.AccountUtils;
+
+import java.io.Serializable;
+
+public class ZhaopinCityDO implements Serializable{
+
+    public int count;
+    public String city;
+
+    @Override
+    public String toString() {
+        // StringBuilder appends a null city as the literal text null.
+        return AccountUtils.appendCountAndClose(new StringBuilder().append(city).append("["), count, "]");
+    }
+}
