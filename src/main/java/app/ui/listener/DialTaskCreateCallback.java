@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.ToastUtil;
-import app.data.DatabaseManager;
+import app.crm.core.db.DatabaseManager;
 import app.ui.autodial.listener.dialog.AutoDialDialog;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.data.DatabaseManager;
+import app.crm.core.db.DatabaseManager;
 import app.ui.listener.autodial.dialog.AutoDialDialog;
 
 import com.solradex.tuoke.api.GaodeDO;

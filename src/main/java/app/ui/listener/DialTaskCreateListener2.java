@@ -11,7 +11,7 @@ import com.solradex.tuoke.ui.autodial.DialingActivity;
 
 import java.util.ArrayList;
 
-import app.ui.data.DatabaseManager;
+import app.crm.core.db.DatabaseManager;
 
 /**
  * 自动拨号任务名生成完成回调

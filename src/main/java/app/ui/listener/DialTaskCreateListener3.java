@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.ui.main.data.DatabaseManager;
+import app.crm.core.db.DatabaseManager;
 import app.ui.main.listener.dialog.autodial.AutoDialDialog;
 import com.solradex.tuoke.api.CompanyDO;
 import com.solradex.tuoke.greendao.DialRecordEntity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.client.main.data.DatabaseManager;
+import app.crm.core.db.DatabaseManager;
 import app.client.main.ui.autodial.dialog.AutoDialDialog;
 
 import com.solradex.tuoke.api.OperatorsDO;

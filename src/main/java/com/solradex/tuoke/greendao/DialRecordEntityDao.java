@@ -7,6 +7,7 @@ import app.data.db.dao.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -93,48 +94,48 @@ public class DialRecordEntityDao extends AbstractDao {
      * Binds the same eight positions as the method above. Any column change must be made in both.
      */
     @Override
-    public void bindValues(i.d.b.e.c_2 stmt, Object object) {
+    public void bindValues(DatabaseStatement stmt, Object object) {
         DialRecordEntity entity = (DialRecordEntity) object;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a.bindLong(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a.bindLong(2, task_id);
+            stmt.bindLong(2, task_id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a.bindString(3, name);
+            stmt.bindString(3, name);
         }
  
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a.bindString(4, phone);
+            stmt.bindString(4, phone);
         }
  
         Integer duration = entity.getDuration();
         if (duration != null) {
-            stmt.a.bindLong(5, duration);
+            stmt.bindLong(5, duration);
         }
  
         Integer type = entity.getType();
         if (type != null) {
-            stmt.a.bindLong(6, type);
+            stmt.bindLong(6, type);
         }
  
         String datetime = entity.getDatetime();
         if (datetime != null) {
-            stmt.a.bindString(7, datetime);
+            stmt.bindString(7, datetime);
         }
  
         String create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a.bindString(8, create_time);
+            stmt.bindString(8, create_time);
         }
     }
 
@@ -178,5 +179,29 @@ public class DialRecordEntityDao extends AbstractDao {
         ((DialRecordEntity) entity).setId(rowId);
         return rowId;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        DialRecordEntity read = (DialRecordEntity) readEntity(cursor, offset);
+        DialRecordEntity target = (DialRecordEntity) entity;
+        target.setId(read.getId());
+        target.setTask_id(read.getTask_id());
+        target.setName(read.getName());
+        target.setPhone(read.getPhone());
+        target.setDuration(read.getDuration());
+        target.setType(read.getType());
+        target.setDatetime(read.getDatetime());
+        target.setCreate_time(read.getCreate_time());
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((DialRecordEntity) entity).getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

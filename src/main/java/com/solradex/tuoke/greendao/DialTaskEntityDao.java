@@ -7,6 +7,7 @@ import app.data.db.dao.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -80,38 +81,38 @@ public class DialTaskEntityDao extends AbstractDao {
      * Binds the same six positions as the method above. Any column change must be made in both.
      */
     @Override
-    public void bindValues(i.d.b.e.c_2 stmt, Object object) {
+    public void bindValues(DatabaseStatement stmt, Object object) {
         DialTaskEntity entity = (DialTaskEntity) object;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a.bindLong(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a.bindLong(2, user_id);
+            stmt.bindLong(2, user_id);
         }
  
         String task_name = entity.getTask_name();
         if (task_name != null) {
-            stmt.a.bindString(3, task_name);
+            stmt.bindString(3, task_name);
         }
  
         Integer phone_count = entity.getPhone_count();
         if (phone_count != null) {
-            stmt.a.bindLong(4, phone_count);
+            stmt.bindLong(4, phone_count);
         }
  
         Integer dialed_count = entity.getDialed_count();
         if (dialed_count != null) {
-            stmt.a.bindLong(5, dialed_count);
+            stmt.bindLong(5, dialed_count);
         }
  
         String create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a.bindString(6, create_time);
+            stmt.bindString(6, create_time);
         }
     }
 
@@ -153,5 +154,27 @@ public class DialTaskEntityDao extends AbstractDao {
         ((DialTaskEntity) entity).setId(rowId);
         return rowId;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        DialTaskEntity read = (DialTaskEntity) readEntity(cursor, offset);
+        DialTaskEntity target = (DialTaskEntity) entity;
+        target.setId(read.getId());
+        target.setUser_id(read.getUser_id());
+        target.setTask_name(read.getTask_name());
+        target.setPhone_count(read.getPhone_count());
+        target.setDialed_count(read.getDialed_count());
+        target.setCreate_time(read.getCreate_time());
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((DialTaskEntity) entity).getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -1,18 +1,19 @@
 package com.solradex.tuoke.greendao;
 
-import app.client.core.data.DaoSession;
+import app.data.db.dao.DaoSession;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import i.d.b.a_2;
-import i.d.b.d_2;
-import i.d.b.e.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "HISTORY_ENTITY".
 */
-public class HistoryEntityDao extends a_2 {
+public class HistoryEntityDao extends AbstractDao {
 
     /**
      * Table name the DAO reads and writes; the column names come from Properties below.
@@ -21,55 +22,55 @@ public class HistoryEntityDao extends a_2 {
 
 
     /**
-     * Each d_2 takes the property ordinal, Java type, property name, primary-key flag and column
-     * name. The ordinal is the cursor offset in m and one less than the bind index in c and d.
+     * Each Property takes the property ordinal, Java type, property name, primary-key flag and column
+     * name. The ordinal is the cursor offset in readEntity and one less than the bind index in bindValues.
      */
     public static class Properties {
-        public final static d_2 Id = new d_2(0, Long.class, "id", true, "_id");
-        public final static d_2 Type = new d_2(1, String.class, "type", false, "TYPE");
-        public final static d_2 Value = new d_2(2, String.class, "value", false, "VALUE");
-        public final static d_2 Create_time = new d_2(3, String.class, "create_time", false, "CREATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, String.class, "type", false, "TYPE");
+        public final static Property Value = new Property(2, String.class, "value", false, "VALUE");
+        public final static Property Create_time = new Property(3, String.class, "create_time", false, "CREATE_TIME");
     }
 
 
-    public HistoryEntityDao(i.d.b.g.a_2 config, DaoSession daoSession) {
+    public HistoryEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
-     * Binds the same four columns as c, through the statement held in stmt.a.
+     * Binds the same four columns as the SQLiteStatement overload, through greenDAO's statement.
      */
     @Override
-    public void d(c_2 stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, Object o) {
         HistoryEntity entity = (HistoryEntity) o;
         // Clearing first matters because null fields are skipped below. A skipped index stays NULL
         // instead of keeping the last entity's value.
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         // A null id leaves index 1 unbound, so SQLite assigns the row id on insert.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a.bindLong(1, id);
+            stmt.bindLong(1, id);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a.bindString(2, type);
+            stmt.bindString(2, type);
         }
  
         String value = entity.getValue();
         if (value != null) {
-            stmt.a.bindString(3, value);
+            stmt.bindString(3, value);
         }
  
         String create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a.bindString(4, create_time);
+            stmt.bindString(4, create_time);
         }
     }
 
     @Override
-    public void c(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, Object o) {
         HistoryEntity entity = (HistoryEntity) o;
         // Bind indexes 1 to 4 follow the Properties ordinals 0 to 3 plus one.
         stmt.clearBindings();
@@ -96,13 +97,13 @@ public class HistoryEntityDao extends a_2 {
     }
 
     @Override
-    public Object n(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         // Reads only the key column, so a NULL _id gives a null key rather than 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public Object m(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         // Constructor arguments must follow column order: id, type, value, create_time.
         HistoryEntity entity = new HistoryEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -114,7 +115,7 @@ public class HistoryEntityDao extends a_2 {
     }
     
     @Override
-    public Object r(Object o, long rowId) {
+    public Object updateKeyAfterInsert(Object o, long rowId) {
         HistoryEntity entity = (HistoryEntity) o;
         // After an insert, the entity takes the new row id so later updates and deletes find the
         // same row.
@@ -123,7 +124,7 @@ public class HistoryEntityDao extends a_2 {
     }
     
     @Override
-    public Object g(Object o) {
+    public Object getKey(Object o) {
         HistoryEntity entity = (HistoryEntity) o;
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
@@ -132,5 +133,25 @@ public class HistoryEntityDao extends a_2 {
             return null;
         }
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        HistoryEntity read = (HistoryEntity) readEntity(cursor, offset);
+        HistoryEntity target = (HistoryEntity) entity;
+        target.setId(read.getId());
+        target.setType(read.getType());
+        target.setValue(read.getValue());
+        target.setCreate_time(read.getCreate_time());
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((HistoryEntity) entity).getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }
