@@ -17,7 +17,7 @@ for aar in "$out"/aars/*.aar; do
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$out/classes"
+            [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$out/classes" 2>&1 | grep -v 'excluded filename not matched' || true; }
         done
         touch "$dir/.done"
     fi
