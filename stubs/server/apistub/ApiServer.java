@@ -19,9 +19,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class ApiServer {
@@ -54,6 +58,8 @@ public class ApiServer {
     private final Map<String, RawHandler> rawRoutes = new ConcurrentHashMap<>();
     /** Uploaded and generated files, served under /files/. */
     public final File filesDir;
+    /** Every export made (ExportExcelDO-shaped), shared by all areas' export endpoints. */
+    public final List<Map<String, Object>> exports = new CopyOnWriteArrayList<>();
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -95,6 +101,22 @@ public class ApiServer {
     /** The URL the app downloads a file in filesDir from. */
     public String fileUrl(File file) {
         return baseUrl() + "/files/" + file.getName();
+    }
+
+    /** Records a finished export of file (already in filesDir) and returns it as an ExportExcelDO. */
+    public Map<String, Object> addExport(ApiRequest request, File file, int rows, String describe) {
+        Map<String, Object> export = new LinkedHashMap<>();
+        export.put("id", exports.size() + 1);
+        export.put("user_id", request.intParam("user_id", 0));
+        export.put("user_phone", request.param("user_phone"));
+        export.put("export_num", rows);
+        export.put("describe", describe);
+        export.put("complete", 1);
+        export.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        export.put("file_url", fileUrl(file));
+        export.put("platform", request.param("platform"));
+        exports.add(export);
+        return export;
     }
 
     /** Registers an endpoint by its path, e.g. "/wukongtuoke/fetchUserTags". */
