@@ -60,6 +60,10 @@ public class ApiServer {
     public final File filesDir;
     /** Every export made (ExportExcelDO-shaped), shared by all areas' export endpoints. */
     public final List<Map<String, Object>> exports = new CopyOnWriteArrayList<>();
+    /** The account store (user maps, VIP, agents): tests grant VIP through it. */
+    public AccountEndpoints account;
+    /** The sign-in service's users: tests set the UserDO VIP flag through it. */
+    public UserEndpoints users;
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -79,6 +83,15 @@ public class ApiServer {
 
     /** Each area's endpoints register their paths here. */
     private void registerEndpoints() {
+        account = new AccountEndpoints(this);
+        users = new UserEndpoints(this);
+        new ShellEndpoints(this);
+        new MapEndpoints(this);
+        new MobileEndpoints(this);
+        new ZhaopinEndpoints(this);
+        new DialEndpoints(this);
+        new CustomerEndpoints(this);
+        new CompanyEndpoints(this);
     }
 
     /** Starts a server on a free loopback port and points the app's server setting at it. */

@@ -7,8 +7,8 @@ import android.view.View;
 import com.solradex.tuoke.ui.FfhActivity;
 import com.solradex.tuoke.ui.fragment.MineFragment;
 
-import app.lib.session.UserSession;
-import app.lib.util.ui.ToastUtil;
+import app.base.user.UserSession;
+import app.common.base.util.ToastUtil;
 import app.phone.UserInfoManager;
 
 /**

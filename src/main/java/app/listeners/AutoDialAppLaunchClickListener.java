@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solradex.tuoke.ui.fragment.CustomerFragment;
 
-import app.launcher.util.LaunchUtils;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Launches a separate installed app by its package name, with an empty string as the third
@@ -20,6 +20,6 @@ public class AutoDialAppLaunchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LaunchUtils.openApp(    fragment.getActivity(),"com.fingerplay.autodial", "");
+        AccountUtils.launchApp(    fragment.getActivity(),"com.fingerplay.autodial", "");
     }
 }

@@ -7,7 +7,7 @@ import com.solradex.tuoke.ui.autodial.AutoDialActivity;
 import com.solradex.tuoke.ui.fragment.CustomerFragment;
 
 import app.base.helper.util.AccountUtils;
-import app.lib.session.UserSession;
+import app.base.user.UserSession;
 import app.phone.UserInfoManager;
 
 /**

@@ -8,10 +8,10 @@ import android.view.View;
 import com.solradex.tuoke.api.TuokeSupportServicesDO;
 import com.solradex.tuoke.ui.fragment.IndexFragment;
 
-import base.common.PermissionHelper;
-import base.common.toast.ToastUtil;
-import base.common.view.dialog.ConfirmDialog;
-import helper.util.AccountUtils;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Shows a dialog for one support service. The positive button copies its contact value, and the
@@ -31,7 +31,7 @@ public class ContactDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ConfirmDialog dialog = new ConfirmDialog(host.fragment.getContext());
         dialog.title = service.getTitle();
-        dialog.content = service.getDesc();
+        dialog.message = service.getDesc();
         dialog.positiveText = "复制微信";
         dialog.positiveListener = new DialogInterface.OnClickListener() {
             @Override

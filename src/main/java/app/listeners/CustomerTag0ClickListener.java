@@ -17,6 +17,6 @@ public class CustomerTag0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomerListActivity.start(fragment.getContext(), fragment.customerTags.get(0).getTag_id(),fragment.customerTags.get(0).getTag_name());
+        CustomerListActivity.startByTag(fragment.getContext(), fragment.customerTags.get(0).getTag_id(),fragment.customerTags.get(0).getTag_name());
     }
 }

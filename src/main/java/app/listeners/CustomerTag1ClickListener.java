@@ -18,6 +18,6 @@ public class CustomerTag1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomerListActivity.start(fragment.getContext(),fragment.customerTags.get(1).getTag_id(),fragment.customerTags.get(1).getTag_name());
+        CustomerListActivity.startByTag(fragment.getContext(),fragment.customerTags.get(1).getTag_id(),fragment.customerTags.get(1).getTag_name());
     }
 }

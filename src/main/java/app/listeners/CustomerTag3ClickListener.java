@@ -18,7 +18,7 @@ public class CustomerTag3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomerListActivity.start(fragment.getContext(),fragment.customerTags.get(3).getTag_id(),fragment.customerTags.get(3).getTag_name());
+        CustomerListActivity.startByTag(fragment.getContext(),fragment.customerTags.get(3).getTag_id(),fragment.customerTags.get(3).getTag_name());
     }
 
 }

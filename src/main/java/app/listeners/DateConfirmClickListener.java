@@ -18,7 +18,7 @@ public class DateConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectOpenDateFragment.OnDateSelectListener listener = fragment.dateSelectListener;
+        SelectOpenDateFragment.DateSelectListener listener = fragment.onSelectResultListener;
         if (listener != null) {
 
             // Only the first selected item in each list counts. It stays null when nothing is

@@ -33,7 +33,7 @@ public class DateResetClickListener implements View.OnClickListener {
         }
         fragment.startDateAdapter.notifyDataSetChanged();
 
-        SelectOpenDateFragment.OnDateSelectListener listener = fragment.dateSelectListener;
+        SelectOpenDateFragment.DateSelectListener listener = fragment.onSelectResultListener;
         if(listener != null){
             // Called after both adapters are refreshed, so the listener sees the lists already
             // cleared.

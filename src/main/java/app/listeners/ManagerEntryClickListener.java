@@ -7,8 +7,8 @@ import com.solradex.tuoke.ui.ManagerActivity;
 import com.solradex.tuoke.ui.fragment.MineFragment;
 
 import app.phone.UserInfoManager;
-import base.common.toast.ToastUtil;
-import helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Opens the manager screen only when the user has a child VIP. Anyone else gets a toast and stays

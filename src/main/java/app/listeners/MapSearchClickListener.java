@@ -17,6 +17,6 @@ public class MapSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MapSearchHomeActivity.start(fragment.getContext());
+        MapSearchHomeActivity.open(fragment.getContext());
     }
 }

@@ -17,6 +17,6 @@ public class MobileSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MobileSearchActivity.start(fragment.getContext());
+        MobileSearchActivity.open(fragment.getContext());
     }
 }

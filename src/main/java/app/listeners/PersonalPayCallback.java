@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.blulioncn.user.payment.ui.PayActivity;
 import com.solradex.tuoke.ui.fragment.PersonalVipCenterFragment;
 
-import app.lib.util.ui.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.phone.UserInfoManager;
 
 /**

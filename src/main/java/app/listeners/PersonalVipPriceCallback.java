@@ -5,8 +5,8 @@ import com.solradex.tuoke.api.VipPriceDO;
 import com.solradex.tuoke.ui.fragment.PersonalVipCenterFragment;
 
 import app.base.helper.util.AccountUtils;
-import app.lib.util.PermissionHelper;
-import app.lib.util.ui.ToastUtil;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
 
 /**
  * Fills the three personal VIP price tiers from the server reply and keeps the reply on the

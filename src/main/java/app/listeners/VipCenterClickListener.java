@@ -6,7 +6,7 @@ import com.solradex.tuoke.ui.VipCenterActivity;
 import com.solradex.tuoke.ui.fragment.MineFragment;
 
 import app.phone.UserInfoManager;
-import base.user.UserSession;
+import app.base.user.UserSession;
 
 /**
  * A logged-in user goes straight to the VIP center. Anyone else is sent to login instead.

@@ -6,7 +6,7 @@ import com.solradex.tuoke.ui.VipCenterActivity;
 import com.solradex.tuoke.ui.fragment.MineFragment;
 
 import app.phone.UserInfoManager;
-import base.user.UserSession;
+import app.base.user.UserSession;
 
 /**
  * Works the same way as VipCenterClickListener: the VIP center opens only for a logged-in session,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solradex.tuoke.ui.fragment.MineFragment;
 
 import app.phone.UserInfoManager;
-import base.user.UserSession;
+import app.base.user.UserSession;
 
 public class VipPurchaseClickListener implements View.OnClickListener {
 

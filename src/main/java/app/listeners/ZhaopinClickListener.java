@@ -17,6 +17,6 @@ public class ZhaopinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ZhaopinActivity.start(fragment.getContext());
+        ZhaopinActivity.open(fragment.getContext());
     }
 }

@@ -15,8 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import base.common.util.ThreadUtils;
-import base.common.util.ToastUtil;
-import tools.common.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
 
 public class BitmapShare {
 

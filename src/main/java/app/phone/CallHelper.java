@@ -9,11 +9,11 @@ import android.provider.CallLog;
 
 import com.solradex.tuoke.api.CallLogDO;
 
-import app.base.common.PermissionHelper;
-import app.base.common.permission.PermissionCallback;
-import app.base.common.util.LogUtils;
-import app.base.common.util.ToastUtil;
-import app.tools.util.AccountUtils;
+import app.common.base.PermissionHelper;
+import app.common.base.permission.PermissionCallback;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,12 +50,12 @@ public class CallHelper {
         // started once that permission is granted.
         PermissionHelper.requestPermission(activity, new PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onPermissionDenied() {
                 ToastUtil.show("请赋予拨打电话权限");
             }
 
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 Context context = activity;
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // The number is appended as given, with no formatting or encoding.
@@ -121,6 +121,6 @@ public class CallHelper {
     }
 
     public interface CallCallback {
-
+        void onSuccess(List<CallLogDO> logs);
     }
 }

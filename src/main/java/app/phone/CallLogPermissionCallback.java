@@ -3,10 +3,9 @@ package app.phone;
 import android.app.Activity;
 
 import com.solradex.tuoke.api.CallLogDO;
-import com.solradex.tuoke.ui.CustomerDetailActivity;
 
-import app.base.common.permission.PermissionCallback;
-import app.base.common.util.ToastUtil;
+import app.common.base.permission.PermissionCallback;
+import app.common.base.util.ToastUtil;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public class CallLogPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onDenied() {
+    public void onPermissionDenied() {
         ToastUtil.show("权限拒绝无法读取联系人");
 
         if (callback != null) {
@@ -34,15 +33,11 @@ public class CallLogPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionGranted() {
         // The query runs on the thread that delivers the grant, and the list may be empty.
         List<CallLogDO> callLogDOList = helper.queryCallLogs(activity, phone);
         if (callback != null) {
-            // A non-null callback must be a CallLogAction.CallLogResult; any other CallCallback
-            // type throws ClassCastException here.
-            CustomerDetailActivity detailActivity =
-                    ((CustomerDetailActivity.CallLogAction.CallLogResult) callback).action.activity;
-            detailActivity.showCallLogs(callLogDOList);
+            callback.onSuccess(callLogDOList);
         }
     }
 }

@@ -7,9 +7,9 @@ import com.solradex.tuoke.util.ContactManager;
 
 import java.util.List;
 
-import base.common.permission.PermissionCallback;
+import app.common.base.permission.PermissionCallback;
 import base.common.util.ThreadUtils;
-import base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Runs once the contacts permission request is answered. contacts must hold ContactManager.Contact

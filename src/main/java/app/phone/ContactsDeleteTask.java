@@ -7,8 +7,8 @@ import com.solradex.tuoke.util.ContactManager;
 
 import java.util.List;
 
-import base.common.permission.PermissionCallback;
-import base.common.util.ToastUtil;
+import app.common.base.permission.PermissionCallback;
+import app.common.base.util.ToastUtil;
 
 public class ContactsDeleteTask implements PermissionCallback {
 
@@ -21,20 +21,17 @@ public class ContactsDeleteTask implements PermissionCallback {
     }
 
     /**
-     * Runs on the calling thread over the cached list. processContact gets only the name, once per
-     * phone number, so a contact with three numbers is processed three times.
+     * Runs on the calling thread over the cached list: each contact the app added is deleted by
+     * the raw contact it wrote, then the list is emptied.
      */
     @Override
     public void onPermissionGranted() {
 
         List<ContactManager.Contact> contacts = SerialCacheList.getInst(ContactManager.Contact.class).getList();
         for (ContactManager.Contact myContact : contacts) {
-            String name = myContact.getName();
-            String[] phones = myContact.getPhones();
-            for (String phone : phones) {
-                contactManager.processContact(activity,name);
-            }
+            contactManager.deleteContact(activity, myContact);
         }
+        SerialCacheList.getInst(ContactManager.Contact.class).clear();
 
     }
 

@@ -5,14 +5,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.solradex.tuoke.ui.ContactManagerActivity;
 import com.solradex.tuoke.util.ContactManager;
 
 import java.util.ArrayList;
 
-import app.ui.listener.ContactListView;
 import base.common.util.ThreadUtils;
-import tools.common.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Although it is a Runnable, all of its work is posted to the main thread, including the contacts
@@ -55,20 +53,9 @@ public class ContactsLoadTask implements Runnable {
                     }
                     cursor.close();
                 }
-                // The callback must be a ContactListView. Its activity gets the list, the dialog
-                // is dismissed and the refresh state reset even when the cursor was null or empty.
-                // The select-all label shows the count, for example 全选(12) for 12 items.
+                // The callback fills the contact manager's list.
                 if (callback != null) {
-                    ContactListView listView = (ContactListView) callback;
-                    ContactManagerActivity activity = listView.this$0.activity;
-                    activity.contactList = contacts;
-                    activity.loadingDialog.dismiss();
-                    listView.this$0.activity.refreshView.setFooterStatus(3);
-                    listView.this$0.activity.refreshView.swipeRefreshLayout.setRefreshing(false);
-                    listView.this$0.activity.refreshView.listAdapter.notifyChanged();
-                    listView.this$0.activity.adapter.setItems(contacts);
-                    listView.this$0.activity.selectAllView.setText(new StringBuilder().append("全选(")
-                            .append(((ArrayList) listView.this$0.activity.adapter.getItems()).size()).append(")").toString());
+                    callback.onLoadSuccess(contacts);
                 }
             }
         });

@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import com.solradex.tuoke.app.MyApp;
 
-import f.s;
-import f.t;
-import f.w.a_2;
-import f.w.b_2;
-import f.w.c_2;
-import f.w.e_2;
-import f.w.m_2;
-import f.w.n_2;
-import f.y.f_2;
-import f.y.k_2;
-import f.y.l_2;
-import f.y.o;
-import f.y.q.y2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.ScriptStyle;
+import jxl.format.UnderlineStyle;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.biff.WritableWorkbookImpl;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import jxl.write.WriteException;
 import jxl.write.biff.JxlWriteException;
-import base.account.UserSession;
+import app.base.user.UserSession;
 import base.common.util.ThreadUtils;
 
 /**
@@ -45,32 +45,32 @@ public class ExcelExporter {
     /**
      * 首个单元格的字体
      */
-    public static l_2 headerFormat;
+    public static WritableFont headerFormat;
     
     /**
      * 首个单元格的格式
      */
-    public static k_2 headerSheet;
+    public static WritableCellFormat headerSheet;
     
     /**
      * 标题行字体
      */
-    public static l_2 bodyFormat;
+    public static WritableFont bodyFormat;
     
     /**
      * 标题行单元格格式
      */
-    public static k_2 bodySheet;
+    public static WritableCellFormat bodySheet;
     
     /**
      * 数据行字体
      */
-    public static l_2 cellFormat;
+    public static WritableFont cellFormat;
     
     /**
      * 数据行单元格格式
      */
-    public static k_2 cellSheet;
+    public static WritableCellFormat cellSheet;
 
     /**
      * Builds the workbook on the executor in two passes: the first writes the title row, the
@@ -86,49 +86,43 @@ public class ExcelExporter {
                     // the same time share and overwrite them. If building them throws, the
                     // exception is only printed and the export continues with whatever the fields
                     // hold.
-                    headerFormat = new l_2(
-                            l_2.p,
-                            14, l_2.r, false,
-                            n_2.c,
-                            e_2.d, m_2.c);
-                    int headerColour = e_2.l.a;
-                    boolean initialized = headerFormat.m;
+                    headerFormat = new WritableFont(
+                            WritableFont.ARIAL,
+                            14, WritableFont.BOLD, false,
+                            UnderlineStyle.NO_UNDERLINE,
+                            Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
                     // the colour may only be changed while the font is not in use yet
-                    if (initialized) {
-                        throw new JxlWriteException(JxlWriteException.a);
-                    }
-                    a.v.a.a_2.O(!initialized);
-                    headerFormat.d = headerColour;
-                    headerSheet = new k_2(headerFormat);
-                    headerSheet.x(a_2.d);
-                    headerSheet.z(b_2.b, c_2.e);
-                    headerSheet.y(e_2.k);
+                    headerFormat.setColour(Colour.LIGHT_BLUE);
+                    headerSheet = new WritableCellFormat(headerFormat);
+                    headerSheet.setAlignment(Alignment.CENTRE);
+                    headerSheet.setBorder(Border.ALL, BorderLineStyle.THIN);
+                    headerSheet.setBackground(Colour.VERY_LIGHT_YELLOW);
 
-                    bodyFormat = new l_2(
-                            l_2.p,
-                            10, l_2.r, false,
-                            n_2.c,
-                            e_2.d, m_2.c);
-                    bodySheet = new k_2(bodyFormat);
-                    bodySheet.x(a_2.d);
-                    bodySheet.z(b_2.b, c_2.e);
-                    bodySheet.y(e_2.o);
+                    bodyFormat = new WritableFont(
+                            WritableFont.ARIAL,
+                            10, WritableFont.BOLD, false,
+                            UnderlineStyle.NO_UNDERLINE,
+                            Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+                    bodySheet = new WritableCellFormat(bodyFormat);
+                    bodySheet.setAlignment(Alignment.CENTRE);
+                    bodySheet.setBorder(Border.ALL, BorderLineStyle.THIN);
+                    bodySheet.setBackground(Colour.GRAY_25);
 
-                    cellFormat = new l_2(
-                            l_2.p,
-                            10, l_2.q, false,
-                            n_2.c,
-                            e_2.d, m_2.c);
-                    cellSheet = new k_2(cellFormat);
-                    bodySheet.x(a_2.d);
-                    cellSheet.z(b_2.b, c_2.e);
+                    cellFormat = new WritableFont(
+                            WritableFont.ARIAL,
+                            10, WritableFont.NO_BOLD, false,
+                            UnderlineStyle.NO_UNDERLINE,
+                            Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+                    cellSheet = new WritableCellFormat(cellFormat);
+                    bodySheet.setAlignment(Alignment.CENTRE);
+                    cellSheet.setBorder(Border.ALL, BorderLineStyle.THIN);
                 } catch (WriteException e) {
                     e.printStackTrace();
                 }
 
                 // Errors in this pass are only printed. The data pass below still runs and reports
                 // on its own.
-                y2  book = null;
+                WritableWorkbookImpl book = null;
                 try {
                     File file = new File(path);
                     // A missing file is created up front; an existing one is truncated by the
@@ -136,24 +130,24 @@ public class ExcelExporter {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    t sceneCtx = new t();
+                    WorkbookSettings sceneCtx = new WorkbookSettings();
                     OutputStream output = new FileOutputStream(file);
-                    book = new y2(output, true, sceneCtx);
-                    o mSheet = book.f("Sheet1", 0, true);
-                    mSheet.c(new f_2(0, 0, path, headerSheet));
+                    book = new WritableWorkbookImpl(output, true, sceneCtx);
+                    WritableSheet mSheet = book.createSheet("Sheet1", 0);
+                    mSheet.addCell(new Label(0, 0, path, headerSheet));
                     // Title i goes to column i of row 0, and data rows start at row 1.
                     for (int i = 0; i < titleNames.length; ++i) {
-                        mSheet.c(new f_2(i, 0, titleNames[i], bodySheet));
+                        mSheet.addCell(new Label(i, 0, titleNames[i], bodySheet));
                     }
-                    mSheet.a(0, 360);
-                    book.k();
+                    mSheet.setRowView(0, 360);
+                    book.write();
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     if (book != null) {
                         try {
-                            book.e();
+                            book.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -184,32 +178,32 @@ public class ExcelExporter {
                 };
 
                 InputStream inputStream = null;
-                y2 book2 = null;
+                WritableWorkbookImpl book2 = null;
                 if (data != null && data.size() > 0) {
                     try {
-                        new t().n = "UTF-8";
+                        new WorkbookSettings().setEncoding("UTF-8");
                         File file = new File(path);
                         // The file from the first pass is read back as the base workbook for book2
                         // before the same path is opened again for output.
                         inputStream = new FileInputStream(file);
-                        s workbook = s.d(inputStream);
-                        t sceneCtx = new t();
+                        Workbook workbook = Workbook.getWorkbook(inputStream);
+                        WorkbookSettings sceneCtx = new WorkbookSettings();
                         OutputStream os = new FileOutputStream(file);
-                        book2 = new y2(os, workbook, true, sceneCtx);
-                        o mSheet2 = book2.i(0);
+                        book2 = new WritableWorkbookImpl(os, workbook, true, sceneCtx);
+                        WritableSheet mSheet2 = book2.getSheet(0);
                         // Row i of data goes to sheet row i + 1, so the first data row lands in
                         // row 1 under the titles. Rows may differ in length.
                         for (int i = 0; i < data.size(); i++) {
                             List<String> rowData = data.get(i);
                             for (int j = 0; j < rowData.size(); j++) {
-                                mSheet2.c(new f_2(j, i + 1, rowData.get(j), cellSheet));
+                                mSheet2.addCell(new Label(j, i + 1, rowData.get(j), cellSheet));
                                 // The value passed for each column is twice the cell text length
                                 // plus 10: "abcd" gives 18, and an empty or null cell gives 10.
-                                mSheet2.d(j, (TextUtils.isEmpty(rowData.get(j)) ? 0 : rowData.get(j).length()) * 2 + 10);
+                                mSheet2.setColumnView(j, (TextUtils.isEmpty(rowData.get(j)) ? 0 : rowData.get(j).length()) * 2 + 10);
                             }
-                            mSheet2.a(i + 1, 350);
+                            mSheet2.setRowView(i + 1, 350);
                         }
-                        book2.k();
+                        book2.write();
                         // Success carries the written file. A failure carries only the exception
                         // message, which may be null.
                         mainThreadCallback.onSuccess(file);
@@ -219,7 +213,7 @@ public class ExcelExporter {
                     } finally {
                         if (book2 != null) {
                             try {
-                                book2.e();
+                                book2.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

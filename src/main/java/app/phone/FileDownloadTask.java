@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 
 import okhttp3.ResponseBody;
-import base.common.PermissionHelper;
+import app.common.base.PermissionHelper;
 import base.common.util.ThreadUtils;
 
 /**
@@ -104,7 +104,7 @@ public final class FileDownloadTask implements Runnable {
                 });
             }
             // Success is posted only after the whole stream is copied. The file is then opened
-            // with page.host.context and the loading dialog dismissed.
+            // with binder.activity and the loading dialog dismissed.
             fos.flush();  // 确保数据完全写入磁盘
             
             // 下载完成后在主线程通知监听器
@@ -113,9 +113,9 @@ public final class FileDownloadTask implements Runnable {
                 public void run() {
                     CustomerSearchItemListener searchListener = (CustomerSearchItemListener) listener;
                     // 调用PermissionHelper打开下载的文件
-                    PermissionHelper.openFile(searchListener.page.host.context, file, file.getAbsolutePath());
+                    PermissionHelper.openFile(searchListener.binder.activity, file, file.getAbsolutePath());
                     // 关闭加载对话框
-                    searchListener.page.loadingDialog.dismiss();
+                    searchListener.binder.helper.dismiss();
                 }
             });
 
@@ -129,7 +129,7 @@ public final class FileDownloadTask implements Runnable {
                 public void run() {
                     e.getMessage();
                     // 关闭加载对话框
-                    ((CustomerSearchItemListener) listener).page.loadingDialog.dismiss();
+                    ((CustomerSearchItemListener) listener).binder.helper.dismiss();
                 }
             });
 

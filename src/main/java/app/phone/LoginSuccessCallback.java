@@ -8,9 +8,9 @@ import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.UserMapDO;
 import com.solradex.tuoke.ui.SplashActivity;
 
-import app.base.common.util.LogUtils;
-import app.base.common.util.ToastUtil;
-import app.tools.util.AccountUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
 
 public class LoginSuccessCallback implements LoginBaseActivity.LoginCallback {
 

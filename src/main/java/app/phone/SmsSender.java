@@ -3,8 +3,8 @@ package app.phone;
 import android.app.Activity;
 import android.telephony.SmsManager;
 
-import app.base.common.permission.PermissionCallback;
-import app.base.common.util.ToastUtil;
+import app.common.base.permission.PermissionCallback;
+import app.common.base.util.ToastUtil;
 
 import java.util.Iterator;
 
@@ -23,12 +23,12 @@ public class SmsSender implements PermissionCallback {
     }
 
     @Override
-    public void onDenied() {
+    public void onPermissionDenied() {
         ToastUtil.show("请打开发送短信权限");
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionGranted() {
         SmsManager manager = SmsManager.getDefault();
         // divideMessage splits content into parts that each fit one SMS. Every part goes out as
         // its own message with no sent or delivery intents, so no result comes back.

@@ -11,11 +11,11 @@ import com.solradex.tuoke.api.UserMapDO;
 import com.solradex.tuoke.api.UserVipDO;
 
 import app.base.common.data.cache.CacheManager;
-import app.base.common.util.LogUtils;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.base.user.UserSession;
-import app.base.user.stats.event.EventTracker;
-import app.tools.util.AccountUtils;
+import app.common.account.stats.event.EventTracker;
+import app.base.helper.util.AccountUtils;
 
 /**
  * 用户信息组件

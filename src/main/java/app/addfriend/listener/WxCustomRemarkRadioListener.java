@@ -2,7 +2,7 @@ package app.addfriend.listener;
 
 import android.widget.RadioGroup;
 
-import app.base.util.common.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import com.lib.accessibility.activity.addfriend.WxReadyAddActivity;
 import com.solradex.tuoke.R;

@@ -1,6 +1,6 @@
 package app.addfriend.listener;
 
-import app.base.util.common.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import com.lib.accessibility.activity.addfriend.WxReadyAddActivity;
 import com.lib.accessibility.view.XRadioGroup;

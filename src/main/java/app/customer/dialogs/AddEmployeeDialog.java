@@ -3,8 +3,8 @@ package app.customer.dialogs;
 import app.ui.listener.AddCustomerCallback;
 import app.ui.listener.ManagerSelectListener;
 
-import app.base.PermissionHelper;
-import app.base.toast.ToastUtil;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -72,7 +72,7 @@ public class AddEmployeeDialog extends Dialog {
                 if (!TextUtils.isEmpty(phone)) {
                     selectListener.activity.loadingDialog.show();
                     int userId = UserInfoManager.getInstance().getUserId();
-                    int companyId = UserInfoManager.getInstance().getCompanyId();
+                    int companyId = UserInfoManager.getInstance().getUserMapId();
                     // Ids are sent as decimal strings, e.g. userId 42 becomes "42".
                     new Api().addChildEmployeeVip(String.valueOf(userId), String.valueOf(companyId), phone, companyNickname, companyNameTitle, new AddCustomerCallback(selectListener));
                 } else {

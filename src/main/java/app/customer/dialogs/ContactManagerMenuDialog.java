@@ -1,14 +1,14 @@
 package app.customer.dialogs;
 
 import app.ui.listener.ContactManagerDeleteConfirmListener;
-import app.client.core.ui.ContactMenuClickListener;
+import app.ui.listener.ContactDialogCallback;
 import app.ui.listener.DialogDismissClickListener;
 import app.ui.listener.FileDownloadCallback;
 
-import app.support.common.text.AccountUtils;
-import app.base.common.utils.ToastUtil;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
 import app.base.common.widget.dialog.ConfirmDialog;
-import app.base.common.loading.LoadingDialog;
+import app.base.common.dialog.LoadingDialog;
 import app.phone.ExcelExporter;
 import app.phone.UserInfoManager;
 
@@ -66,15 +66,14 @@ public class ContactManagerMenuDialog extends Dialog {
                     // The menu is dismissed before the next screen or dialog opens, so it never
                     // stays underneath.
                     dismiss();
-                    // The listener must be a ContactMenuClickListener.ContactDialogCallback; every
-                    // action reaches the activity, adapter and context through
-                    // callback.outer.activity.
-                    ContactMenuClickListener.ContactDialogCallback callback = (ContactMenuClickListener.ContactDialogCallback) listener;
+                    // The listener must be a ContactDialogCallback; every action reaches the
+                    // activity and its adapter through callback.outer.activity.
+                    ContactDialogCallback callback = (ContactDialogCallback) listener;
                     // 非会员跳转会员中心
-                    if (!UserInfoManager.getInstance().isVip()) {
-                        VipCenterActivity.start(callback.outer.activity.context);
+                    if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                        VipCenterActivity.openVipCenter(callback.outer.activity);
                     } else {
-                        ConfirmDialog confirmDialog = new ConfirmDialog(callback.outer.activity.context);
+                        ConfirmDialog confirmDialog = new ConfirmDialog(callback.outer.activity);
                         confirmDialog.title = "\u5220\u9664";
                         // The count is the selection size at tap time; with nothing selected the
                         // confirm dialog still opens and shows 0.
@@ -82,11 +81,11 @@ public class ContactManagerMenuDialog extends Dialog {
                                 .append(callback.outer.activity.adapter.getSelectedContacts().size())
                                 .append(" \u4e2a\u901a\u8baf\u5f55\u8054\u7cfb\u4eba").toString();
                         ContactManagerDeleteConfirmListener confirmListener = new ContactManagerDeleteConfirmListener(callback);
-                        confirmDialog.confirmText = "\u5220\u9664";
-                        confirmDialog.confirmListener = confirmListener;
+                        confirmDialog.positiveText = "\u5220\u9664";
+                        confirmDialog.positiveListener = confirmListener;
                         DialogDismissClickListener cancelListener = new DialogDismissClickListener(callback);
-                        confirmDialog.cancelText = "\u53d6\u6d88";
-                        confirmDialog.cancelListener = cancelListener;
+                        confirmDialog.negativeText = "\u53d6\u6d88";
+                        confirmDialog.negativeListener = cancelListener;
                         confirmDialog.show();
                     }
                 }
@@ -99,15 +98,15 @@ public class ContactManagerMenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     dismiss();
-                    ContactMenuClickListener.ContactDialogCallback callback = (ContactMenuClickListener.ContactDialogCallback) listener;
-                    if (!UserInfoManager.getInstance().isVip()) {
-                        VipCenterActivity.start(callback.outer.activity.context);
+                    ContactDialogCallback callback = (ContactDialogCallback) listener;
+                    if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                        VipCenterActivity.openVipCenter(callback.outer.activity);
                     } else {
                         // The file name is the prefix, an underscore and the current time in
                         // milliseconds, e.g. "<prefix>_<millis>", so repeated exports do not share
                         // a name.
-                        String filePath = ExcelExporter.getFilePath(AccountUtils.joinBuilder(
-                                ToastUtil.getFileNamePrefix(callback.outer.activity.context), "_")
+                        String filePath = ExcelExporter.buildExcelFilePath(AccountUtils.joinBuilder(
+                                ToastUtil.getFileNamePrefix(callback.outer.activity), "_")
                                 .append(System.currentTimeMillis()).toString());
                         List<ContactManager.Contact> contacts = callback.outer.activity.adapter.getSelectedContacts();
                         ArrayList rows = new ArrayList<>();
@@ -120,11 +119,11 @@ public class ContactManagerMenuDialog extends Dialog {
                             row.add(contact.getPhoneStr());
                             rows.add(row);
                         }
-                        LoadingDialog loadingDialog = new LoadingDialog(callback.outer.activity.context);
+                        LoadingDialog loadingDialog = new LoadingDialog(callback.outer.activity);
                         // The loading dialog is handed to FileDownloadCallback together with the
                         // callback.
                         loadingDialog.showMessage("\u6b63\u5728\u5bfc\u51fa");
-                        ExcelExporter.export(headers, rows, filePath, new FileDownloadCallback(callback, loadingDialog));
+                        ExcelExporter.exportExcel(headers, rows, filePath, new FileDownloadCallback(callback, loadingDialog));
                     }
                 }
             }
@@ -136,9 +135,9 @@ public class ContactManagerMenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     dismiss();
-                    ContactMenuClickListener.ContactDialogCallback callback = (ContactMenuClickListener.ContactDialogCallback) listener;
-                    if (!UserInfoManager.getInstance().isVip()) {
-                        VipCenterActivity.start(callback.outer.activity.context);
+                    ContactDialogCallback callback = (ContactDialogCallback) listener;
+                    if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                        VipCenterActivity.openVipCenter(callback.outer.activity);
                     } else {
                         ArrayList<SendSMSActivity.PhoneEntity> phoneList = new ArrayList<>();
                         for (ContactManager.Contact contact : callback.outer.activity.adapter.getSelectedContacts()) {
@@ -152,7 +151,7 @@ public class ContactManagerMenuDialog extends Dialog {
                                 }
                             }
                         }
-                        SendSMSActivity.start(callback.outer.activity.context, phoneList);
+                        SendSMSActivity.start(callback.outer.activity, phoneList);
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.solradex.tuoke.R;
 import com.solradex.tuoke.util.ContactManager;
 
-import app.base.common.PermissionHelper;
+import app.common.base.PermissionHelper;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package app.customer.dialogs;
 
 import app.ui.listener.CustomerDeleteConfirmListener;
-import app.client.core.ui.CustomerMenuClickListener;
+import app.ui.listener.CustomerMenuCallback;
 import app.ui.listener.DeleteDismissListener;
 import app.ui.listener.MarkCallback;
 import app.ui.listener.CustomerMarkCallback;
@@ -65,14 +65,14 @@ public class CustomerDetailMenuDialog extends Dialog {
                     // The menu is dismissed first so it does not stay on screen under the loading
                     // dialog.
                     dismiss();
-                    // The listener must be a CustomerMenuClickListener.CustomerMenuCallback, or
+                    // The listener must be a CustomerMenuCallback, or
                     // this cast throws ClassCastException.
-                    CustomerMenuClickListener.CustomerMenuCallback callback = (CustomerMenuClickListener.CustomerMenuCallback) listener;
+                    CustomerMenuCallback callback = (CustomerMenuCallback) listener;
                     // The activity's loadingDialog must already exist; it is shown before the
                     // request starts.
                     callback.outer.activity.loadingDialog.show();
-                    int userId = UserInfoManager.getInstance().getUserId();
-                    // User id and customer id are sent as decimal strings, and the tag name is
+                    int userId = UserInfoManager.getInstance().getUserMapId();
+                    // User map id and customer id are sent as decimal strings, and the tag name is
                     // sent as given. Each of the four tag buttons uses its own callback class with
                     // the same callback.
                     new Api()
@@ -88,9 +88,9 @@ public class CustomerDetailMenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     dismiss();
-                    CustomerMenuClickListener.CustomerMenuCallback callback = (CustomerMenuClickListener.CustomerMenuCallback) listener;
+                    CustomerMenuCallback callback = (CustomerMenuCallback) listener;
                     callback.outer.activity.loadingDialog.show();
-                    int userId = UserInfoManager.getInstance().getUserId();
+                    int userId = UserInfoManager.getInstance().getUserMapId();
                     new Api()
                             .saveCustomerDefaultTag(String.valueOf(userId), String.valueOf(callback.outer.activity.customer.id),
                             "TYPE_FOLLOWED", new CustomerMarkCallback(callback));
@@ -104,9 +104,9 @@ public class CustomerDetailMenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     dismiss();
-                    CustomerMenuClickListener.CustomerMenuCallback callback = (CustomerMenuClickListener.CustomerMenuCallback) listener;
+                    CustomerMenuCallback callback = (CustomerMenuCallback) listener;
                     callback.outer.activity.loadingDialog.show();
-                    int userId = UserInfoManager.getInstance().getUserId();
+                    int userId = UserInfoManager.getInstance().getUserMapId();
                     new Api()
                             .saveCustomerDefaultTag(String.valueOf(userId), String.valueOf(callback.outer.activity.customer.id),
                             "TYPE_DEALED", new MarkResultCallback(callback));
@@ -120,9 +120,9 @@ public class CustomerDetailMenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     dismiss();
-                    CustomerMenuClickListener.CustomerMenuCallback callback = (CustomerMenuClickListener.CustomerMenuCallback) listener;
+                    CustomerMenuCallback callback = (CustomerMenuCallback) listener;
                     callback.outer.activity.loadingDialog.show();
-                    int userId = UserInfoManager.getInstance().getUserId();
+                    int userId = UserInfoManager.getInstance().getUserMapId();
                     new Api()
                             .saveCustomerDefaultTag(String.valueOf(userId), String.valueOf(callback.outer.activity.customer.id),
                             "TYPE_GOOD_CUSTOMER", new MarkResultCallbackAlt(callback));
@@ -136,7 +136,7 @@ public class CustomerDetailMenuDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     dismiss();
-                    CustomerMenuClickListener.CustomerMenuCallback callback = (CustomerMenuClickListener.CustomerMenuCallback) listener;
+                    CustomerMenuCallback callback = (CustomerMenuCallback) listener;
                     // 删除前二次确认
                     ConfirmDialog confirmDialog = new ConfirmDialog(callback.outer.activity.context);
                     confirmDialog.title = "\u6e29\u99a8\u63d0\u793a";
@@ -144,11 +144,11 @@ public class CustomerDetailMenuDialog extends Dialog {
                     // Cancel goes to DeleteDismissListener, which gets the same callback as the
                     // confirm action.
                     DeleteDismissListener cancelListener = new DeleteDismissListener(callback);
-                    confirmDialog.cancelText = "\u53d6\u6d88";
-                    confirmDialog.cancelListener = cancelListener;
+                    confirmDialog.negativeText = "\u53d6\u6d88";
+                    confirmDialog.negativeListener = cancelListener;
                     CustomerDeleteConfirmListener confirmListener = new CustomerDeleteConfirmListener(callback);
-                    confirmDialog.confirmText = "\u786e\u5b9a";
-                    confirmDialog.confirmListener = confirmListener;
+                    confirmDialog.positiveText = "\u786e\u5b9a";
+                    confirmDialog.positiveListener = confirmListener;
                     confirmDialog.show();
                 }
             }
@@ -177,7 +177,7 @@ public class CustomerDetailMenuDialog extends Dialog {
 
     /**
      * Empty marker type; the click handlers cast it to
-     * CustomerMenuClickListener.CustomerMenuCallback.
+     * CustomerMenuCallback.
      */
     public interface CustomerMenuListener {
     }

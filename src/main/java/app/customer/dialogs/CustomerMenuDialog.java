@@ -10,10 +10,9 @@ import app.ui.listener.CustomerSearchDialogCallback;
 import app.ui.autodial.listener.dialog.AutoDialDialog;
 import app.phone.ExcelExporter;
 
-import app.base.toast.ToastUtil;
-import app.base.widget.dialog.ConfirmDialog;
-import app.account.AccountUtils;
-import app.helper.ListHelper;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.helper.util.AccountUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -104,7 +103,7 @@ public class CustomerMenuDialog extends Dialog {
                     return;
                 }
                 CustomerSearchDialogCallback callback = (CustomerSearchDialogCallback) listener;
-                AutoDialDialog autoDialDialog = new AutoDialDialog(callback.this$0.activity.context);
+                AutoDialDialog autoDialDialog = new AutoDialDialog(callback.listener.activity.context);
                 autoDialDialog.listener = new DialTaskCreateCallback(callback);
                 autoDialDialog.show();
             }
@@ -119,7 +118,7 @@ public class CustomerMenuDialog extends Dialog {
                     return;
                 }
                 CustomerSearchDialogCallback callback = (CustomerSearchDialogCallback) listener;
-                ArrayList<CustomerDO> customers = (ArrayList) callback.this$0.activity.adapter.getData();
+                ArrayList<CustomerDO> customers = (ArrayList) callback.listener.activity.adapter.dataList;
                 // This tests the whole adapter list, not the selection. With rows present but none
                 // selected, contacts stays empty and nothing is added, with no message.
                 if (customers.size() == 0) {
@@ -136,7 +135,7 @@ public class CustomerMenuDialog extends Dialog {
                         }
                     }
                     if (contacts.size() > 0) {
-                        ContactManager.getInstance().addContacts(callback.this$0.activity.context, contacts, new BatchContactCallback(callback));
+                        ContactManager.getInstance().addContacts(callback.listener.activity.context, contacts, new BatchContactCallback(callback));
                     }
                 }
             }
@@ -151,9 +150,9 @@ public class CustomerMenuDialog extends Dialog {
                     return;
                 }
                 CustomerSearchDialogCallback callback = (CustomerSearchDialogCallback) listener;
-                AddTagDialog addTagDialog = new AddTagDialog(callback.this$0.activity.context);
-                addTagDialog.listener = new BatchTagCallback(callback);
-                addTagDialog.show();
+                TagSelectDialog tagSelectDialog = new TagSelectDialog(callback.listener.activity.context);
+                tagSelectDialog.listener = new BatchTagCallback(callback);
+                tagSelectDialog.show();
             }
         });
         addWechatLine = findViewById(R.id.line_add_wechat);
@@ -166,7 +165,7 @@ public class CustomerMenuDialog extends Dialog {
                     return;
                 }
                 CustomerSearchDialogCallback callback = (CustomerSearchDialogCallback) listener;
-                ArrayList<CustomerDO> customers = (ArrayList) callback.this$0.activity.adapter.getData();
+                ArrayList<CustomerDO> customers = (ArrayList) callback.listener.activity.adapter.dataList;
                 if (customers.size() == 0) {
                     ToastUtil.show("\u8bf7\u9009\u62e9\u6570\u636e");
                 } else {
@@ -188,7 +187,7 @@ public class CustomerMenuDialog extends Dialog {
                     }
                     // Started even when nothing is selected or no number passes the filter, so the
                     // activity can receive an empty list.
-                    AutoAddWechatActivity.start(callback.this$0.activity.context, entities);
+                    AutoAddWechatActivity.launch(callback.listener.activity.context, entities);
                 }
             }
         });
@@ -211,7 +210,7 @@ public class CustomerMenuDialog extends Dialog {
                     return;
                 }
                 CustomerSearchDialogCallback callback = (CustomerSearchDialogCallback) listener;
-                ArrayList<CustomerDO> customers = (ArrayList) callback.this$0.activity.adapter.getData();
+                ArrayList<CustomerDO> customers = (ArrayList) callback.listener.activity.adapter.dataList;
                 if (customers.size() == 0) {
                     ToastUtil.show("\u8bf7\u9009\u62e9\u6570\u636e");
                 } else {
@@ -225,13 +224,13 @@ public class CustomerMenuDialog extends Dialog {
                                 if (!TextUtils.isEmpty(number) && number.startsWith("1") && number.length() == 11) {
                                     // Entries go through ListHelper.addPhoneEntity instead of a
                                     // direct add, unlike the WeChat list.
-                                    ListHelper.addPhoneEntity(name, number, phones);
+                                    AccountUtils.addPhoneEntity(name, number, phones);
                                 }
                             }
                         }
                     }
                     // As with WeChat, started even with an empty phones list.
-                    SendSMSActivity.start(callback.this$0.activity.context, phones);
+                    SendSMSActivity.start(callback.listener.activity.context, phones);
                 }
             }
         });
@@ -245,14 +244,14 @@ public class CustomerMenuDialog extends Dialog {
                     return;
                 }
                 CustomerSearchDialogCallback callback = (CustomerSearchDialogCallback) listener;
-                ArrayList<CustomerDO> customers = (ArrayList) callback.this$0.activity.adapter.getData();
+                ArrayList<CustomerDO> customers = (ArrayList) callback.listener.activity.adapter.dataList;
                 if (customers.size() == 0) {
                     ToastUtil.show("\u8bf7\u9009\u62e9\u6570\u636e");
                 } else {
                     // No isSelect filter here: every customer in the adapter becomes one row,
                     // selected or not.
                     ArrayList rows = new ArrayList<>();
-                    String path = ExcelExporter.createFilePath("EXCEL");
+                    String path = ExcelExporter.buildExcelFilePath("EXCEL");
                     // The five headers line up by position with the five row.add calls below, so
                     // keep both in the same order.
                     String[] headers = {"\u59d3\u540d", "\u7535\u8bdd", "\u516c\u53f8", "\u90ae\u7bb1", "\u5730\u5740"};
@@ -266,8 +265,8 @@ public class CustomerMenuDialog extends Dialog {
                         rows.add(row);
                     }
                     // Shown just before the export call; nothing in this method hides it again.
-                    callback.this$0.activity.loadingDialog.show("\u6b63\u5728\u5bfc\u51fa");
-                    ExcelExporter.export(headers, rows, path, new ImageUploadCallback(callback));
+                    callback.listener.activity.loadingDialog.show("\u6b63\u5728\u5bfc\u51fa");
+                    ExcelExporter.exportExcel(headers, rows, path, new ImageUploadCallback(callback));
                 }
             }
         });
@@ -283,15 +282,15 @@ public class CustomerMenuDialog extends Dialog {
                 CustomerSearchDialogCallback callback = (CustomerSearchDialogCallback) listener;
                 // Deletion is wired only to confirm through CustomerBatchDeleteListener; cancel
                 // gets DismissDialogListener.
-                ConfirmDialog confirmDialog = new ConfirmDialog(callback.this$0.activity.context);
+                ConfirmDialog confirmDialog = new ConfirmDialog(callback.listener.activity.context);
                 confirmDialog.title = "\u90d1\u91cd\u63d0\u793a";
                 confirmDialog.message = "\u5bf9\u5e94\u5ba2\u6237\u7684\u76f8\u5173\u4fe1\u606f\u5982\u8ddf\u8fdb\u8bb0\u5f55\u548c\u6807\u7b7e\u5c06\u88ab\u4e00\u8d77\u5220\u9664\uff0c\u786e\u8ba4\u8981\u5220\u9664\u5417\uff1f";
                 CustomerBatchDeleteListener deleteListener = new CustomerBatchDeleteListener(callback);
-                confirmDialog.confirmText = "\u786e\u5b9a";
-                confirmDialog.confirmListener = deleteListener;
+                confirmDialog.positiveText = "\u786e\u5b9a";
+                confirmDialog.positiveListener = deleteListener;
                 DismissDialogListener dismissListener = new DismissDialogListener(callback);
-                confirmDialog.cancelText = "\u53d6\u6d88";
-                confirmDialog.cancelListener = dismissListener;
+                confirmDialog.negativeText = "\u53d6\u6d88";
+                confirmDialog.negativeListener = dismissListener;
                 confirmDialog.show();
             }
         });

@@ -3,8 +3,8 @@ package app.customer.dialogs;
 import app.ui.listener.DeleteEmployeeDialogListener;
 import app.ui.listener.DismissDialogTwoListener;
 
-import app.base.toast.ToastUtil;
-import app.base.widget.dialog.ConfirmDialog;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -117,11 +117,11 @@ public class EmployeeOperateDialog extends Dialog {
                     confirmDialog.title = "\u5220\u9664\u5458\u5de5";
                     confirmDialog.message = "\u786e\u5b9a\u8981\u5220\u9664\u5458\u5de5\u5417\uff1f\u975e\u79bb\u804c\u60c5\u51b5\u5efa\u8bae\u4e0d\u8981\u5220\u9664\u5458\u5de5";
                     DismissDialogTwoListener confirmClick = new DismissDialogTwoListener(callback);
-                    confirmDialog.confirmText = "\u786e\u5b9a";
-                    confirmDialog.confirmListener = confirmClick;
+                    confirmDialog.positiveText = "\u786e\u5b9a";
+                    confirmDialog.positiveListener = confirmClick;
                     DeleteEmployeeDialogListener cancelClick = new DeleteEmployeeDialogListener(callback);
-                    confirmDialog.cancelText = "\u53d6\u6d88";
-                    confirmDialog.cancelListener = cancelClick;
+                    confirmDialog.negativeText = "\u53d6\u6d88";
+                    confirmDialog.negativeListener = cancelClick;
                     confirmDialog.show();
                 }
             }

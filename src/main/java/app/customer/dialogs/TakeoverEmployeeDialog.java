@@ -3,7 +3,7 @@ package app.customer.dialogs;
 import app.ui.listener.TakeoverHandler;
 import app.ui.listener.ManagerUnbindCallback;
 
-import app.base.PermissionHelper;
+import app.common.base.PermissionHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -67,7 +67,7 @@ public class TakeoverEmployeeDialog extends Dialog {
                 ManagerActivity.ListAdapter adapter = handler.adapter;
                 UserMapTreeDO.UserMapInfo info = handler.userMapInfo;
                 int userId = UserInfoManager.getInstance().getUserId();
-                int companyId = UserInfoManager.getInstance().getCompanyId();
+                int companyId = UserInfoManager.getInstance().getUserMapId();
                 // All ids go as decimal strings, e.g. info.id 7 becomes "7".
                 new Api()
                         .takeOverChildEmployee(String.valueOf(userId), String.valueOf(companyId), String.valueOf(info.id), phone,

@@ -3,7 +3,7 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.ZanCommentFragment;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Writes the picked time as hour:minute into the start or end text, chosen by isStartTime. Seconds

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 
 import app.res.ids.AddFriendHelper;
-import app.assist.core.AppGlobals;
-import app.assist.core.json.JsonHelper;
+import shared.util.common.ContextHolder;
+import com.alibaba.fastjson.JSON;
 import app.assist.core.manager.WxPlugManager;
 
 import com.lib.accessibility.activity.ToolsMainActivity;
@@ -57,16 +57,16 @@ public class ContactsImportSubscriber implements Observer {
             // Throws NullPointerException before the screen opens if no manager instance exists;
             // the result is otherwise unused.
             Objects.requireNonNull(WxPlugManager.getInstance());
-            Intent intent = new Intent(AppGlobals.context, MailListAddActivity.class);
+            Intent intent = new Intent(ContextHolder.context, MailListAddActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("isResources", true);
             // The filtered numbers travel as one JSON string; an empty list still opens the
             // screen.
-            bundle.putString("json", JsonHelper.toJson(resultList));
+            bundle.putString("json", JSON.toJSONString(resultList));
             // NEW_TASK is required when the starting context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtras(bundle);
-            AppGlobals.context.startActivity(intent);
+            ContextHolder.context.startActivity(intent);
         }
     }
 

@@ -23,7 +23,7 @@ public class AppSelectListener implements SingleSelectView.SingleSelectListener 
             FilterParamJsonDO.Social social = new FilterParamJsonDO.Social();
             social.name = "APP";
             social.condition = "have";
-            social.desc = selected.label;
+            social.desc = selected.desc;
             social.value = selected.value;
             activity.filterParamJson.app = social;
         } else {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.solradex.tuoke.ui.AutoAddWechatActivity;
-import base.core.widget.dialog.ConfirmDialog;
+import app.base.common.widget.dialog.ConfirmDialog;
 
 public class AutoAddWechatWarningClickListener implements View.OnClickListener {
 	public final AutoAddWechatActivity activity;
@@ -20,10 +20,10 @@ public class AutoAddWechatWarningClickListener implements View.OnClickListener {
 		ConfirmDialog dialog = new ConfirmDialog(activity);
 		dialog.title = "温馨提示";
 		dialog.message = "因微信限制，批量添加微信有被封号的风险，建议每天添加数量不要太多。如被封号我们概不负责，请谨慎使用";
-		dialog.cancelText = "暂时取消";
-		dialog.cancelListener = new AutoAddWechatDialogListener(activity);
-		dialog.confirmText = "确定使用";
-		dialog.confirmListener = new AutoAddWechatConfirmListener(activity);
+		dialog.negativeText = "暂时取消";
+		dialog.negativeListener = new AutoAddWechatDialogListener(activity);
+		dialog.positiveText = "确定使用";
+		dialog.positiveListener = new AutoAddWechatConfirmListener(activity);
 
 		// All texts and listeners are assigned before show().
 		dialog.show();

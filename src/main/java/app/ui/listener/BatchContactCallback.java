@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.solradex.tuoke.util.ContactManager;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Reports the batch contact import by toast only. The constructor argument is not kept.
@@ -17,7 +17,7 @@ public class BatchContactCallback implements ContactManager.AddContactCallback {
     }
 
     @Override
-    public void onBatchAdded() {
+    public void onSuccess() {
         ToastUtil.show("已经批量添加到通讯录");
     }
 }

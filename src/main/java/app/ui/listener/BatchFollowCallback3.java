@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.MobileSearchDetailActivity;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Result of a batch follow from mobile search. The progress dialog is dismissed on both outcomes.

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.helper.ui.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.CompanySearchResultNewActivity;
 

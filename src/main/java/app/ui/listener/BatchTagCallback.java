@@ -20,7 +20,7 @@ public class BatchTagCallback implements TagSelectDialog.TagSelectListener {
     }
     @Override
     public void onTagSelected(final CustomerTagDO tag) {
-        ArrayList<CustomerDO> follows = (ArrayList<CustomerDO>) uploadContext.outer.activity.adapter.getSelectedItems();
+        ArrayList<CustomerDO> follows = (ArrayList<CustomerDO>) uploadContext.listener.activity.adapter.getSelectedCustomers();
         // Returning before the loading dialog is shown means nothing needs dismissing on this
         // path.
         if (follows.size() == 0) {
@@ -28,7 +28,7 @@ public class BatchTagCallback implements TagSelectDialog.TagSelectListener {
             return;
         }
         // Shown only after validation; both request outcomes below dismiss it.
-        uploadContext.outer.activity.loadingDialog.show();
+        uploadContext.listener.activity.loadingDialog.show();
         // 请求批量接口
         final List<CustomerDO> customerDOList = follows;
         StringBuilder blur = new StringBuilder();
@@ -46,13 +46,13 @@ public class BatchTagCallback implements TagSelectDialog.TagSelectListener {
         api.batchSaveCustomersTag(uid, businessId, String.valueOf(tag.id), new Api.Callback<Object>() {
             @Override
             public void onFial(int code, String msg) {
-                uploadContext.outer.activity.loadingDialog.dismiss();
+                uploadContext.listener.activity.loadingDialog.dismiss();
                 ToastUtil.show(msg);
             }
 
             @Override
             public void onSuccess(Object result) {
-                uploadContext.outer.activity.loadingDialog.dismiss();
+                uploadContext.listener.activity.loadingDialog.dismiss();
                 ToastUtil.show("批量添加标签成功");
             }
         });

@@ -23,7 +23,7 @@ public class BrandSelectListener implements SingleSelectView.SingleSelectListene
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();
             copyRight.name = "商标";
             copyRight.condition = "have";
-            copyRight.desc = selected.label;
+            copyRight.desc = selected.desc;
             copyRight.value = selected.value;
             activity.filterParamJson.brand = copyRight;
         } else {

@@ -3,9 +3,9 @@ package app.ui.listener;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.base.permission.PermissionCallback;
-import app.base.util.ToastUtil;
-import app.util.AccountUtils;
+import app.common.base.permission.PermissionCallback;
+import app.common.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
 import com.blulioncn.assemble.cache.serializable.SerialCacheList;
 import com.solradex.tuoke.ui.FfhActivity;
 
@@ -22,12 +22,12 @@ public class CallPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onDenied() {
+    public void onPermissionDenied() {
         ToastUtil.showToast("权限被拒绝无法拨打电话");
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionGranted() {
         //已获得权限，直接拨打电话
         Intent intent = new Intent(Intent.ACTION_CALL);
         // Joins the "tel:" prefix with this.tel to build the dial URI.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solradex.tuoke.ui.ZhaopinDetailActivity;
 
-import app.account.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 public class CallPhoneClickListener implements View.OnClickListener {
 

@@ -15,9 +15,9 @@ public class CashRequestCallback implements Api.Callback {
     @Override
     public void onSuccess(Object data) {
         String result = (String)data;
-        // position must still be a valid index into agentAdapter.list. The row is marked with
+        // position must still be a valid index into agentAdapter.dataList. The row is marked with
         // request_cash 1 locally, without fetching the list again.
-        this.activity.agentAdapter.list.get(this.position).setRequest_cash(1);
+        this.activity.agentAdapter.dataList.get(this.position).setRequest_cash(1);
         this.activity.agentAdapter.notifyDataSetChanged();
     }
 

@@ -4,19 +4,19 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.solradex.tuoke.ui.PrettyNumActivity;
-import a.f.a.d.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * options1 indexes provinces and options2 the cities of that province; options3 is unused.
  */
-public class CityPickListener implements c_2 {
+public class CityPickListener implements OnOptionsSelectListener {
     public final PrettyNumActivity activity;
     public CityPickListener(PrettyNumActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // The label joins province and city with no separator, while activity.city keeps the city
         // text alone.
         String city = activity.provinceList.get(options1).getPickerViewText()

@@ -1,16 +1,16 @@
 package app.ui.listener;
 
-import a.f.a.d.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.solradex.tuoke.ui.MobileSearchActivity;
 
 /**
  * The single method does nothing. The activity argument is not kept.
  */
-public class CityPickerEmptyListener implements b_2 {
+public class CityPickerEmptyListener implements OnOptionsSelectChangeListener {
     public CityPickerEmptyListener(MobileSearchActivity activity) {
     }
 
     @Override
-    public void a(int i, int i2, int i3) {
+    public void onOptionsSelectChanged(int i, int i2, int i3) {
     }
 }

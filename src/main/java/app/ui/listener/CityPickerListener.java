@@ -2,10 +2,10 @@ package app.ui.listener;
 
 import android.view.View;
 
-import a.f.a.d.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.solradex.tuoke.ui.MobileSearchActivity;
 
-public class CityPickerListener implements c_2 {
+public class CityPickerListener implements OnOptionsSelectListener {
     final MobileSearchActivity activity;
 
     public CityPickerListener(MobileSearchActivity activity) {
@@ -17,7 +17,7 @@ public class CityPickerListener implements c_2 {
      * MobileCitiesCallback filling both in the same order. i3 and view are unused.
      */
     @Override
-    public void a(int i, int i2, int i3, View view) {
+    public void onOptionsSelect(int i, int i2, int i3, View view) {
         // The shown text is the province text followed directly by the city name, with no
         // separator.
         String str = this.activity.provinceList.get(i).getPickerViewText() + this.activity.cityList.get(i).get(i2).getCity();

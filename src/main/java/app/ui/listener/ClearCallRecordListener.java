@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.common.base.util.ToastUtil;
-import app.common.base.widget.dialog.ConfirmDialog;
+import app.base.common.widget.dialog.ConfirmDialog;
 
 import com.blulioncn.assemble.cache.serializable.SerialCacheList;
 import com.solradex.tuoke.ui.FfhActivity;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.phone.UserInfoManager;
 import app.helper.CommonHelper;
-import app.lib.base.util.ToastUtil;
-import app.lib.user.LoginHelper;
+import app.common.base.util.ToastUtil;
+import app.base.user.UserSession;
 import app.customer.dialogs.VipDialog;
 
 import com.solradex.tuoke.api.CustomerDO;
@@ -22,7 +22,7 @@ public class CompanyAddCustomerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Login is checked first, then canUseVipFeature, and either failure ends the click.
-        if (!LoginHelper.isLogin()) {
+        if (!UserSession.isLogin()) {
             ToastUtil.show("请先登录");
             return;
         }
@@ -31,18 +31,18 @@ public class CompanyAddCustomerClickListener implements View.OnClickListener {
             return;
         }
         // Clicks before the company info is loaded do nothing.
-        if (activity.companyInfo != null) {
+        if (activity.companyDetail != null) {
             CustomerDO customerDO = new CustomerDO();
             customerDO.user_map_id = UserInfoManager.getInstance().getUserMapId();
             // The legal person becomes the customer name, and the company name goes into company.
-            customerDO.name = activity.companyInfo.legal_person;
-            customerDO.address = activity.companyInfo.reg_address;
-            customerDO.company = activity.companyInfo.company_name;
-            customerDO.email = activity.companyInfo.email;
-            String tel = activity.companyInfo.telephone;
+            customerDO.name = activity.companyDetail.legal_person;
+            customerDO.address = activity.companyDetail.reg_address;
+            customerDO.company = activity.companyDetail.company_name;
+            customerDO.email = activity.companyDetail.email;
+            String tel = activity.companyDetail.telephone;
             // fall back to the landline when no telephone is given
             if (TextUtils.isEmpty(tel)) {
-                tel = activity.companyInfo.planephone;
+                tel = activity.companyDetail.planephone;
             }
             customerDO.phone = tel;
             CommonHelper.newApi(activity.loadingDialog).addCustomer(customerDO, new CompanyFollowCallback(activity));

@@ -16,13 +16,13 @@ public class CompanyContactFilterListener implements MoreSelectView.SelectChange
 
     @Override
     public void onSelectChanged() {
-        List<MoreSelectView.SelectItem> checkedItems = activity.contactView.getSelectItems();
+        List<MoreSelectView.SelectItem> checkedItems = activity.contactSelectView.getSelectItems();
         // 封装成后台需要的类
         FilterParamJsonDO.Contact contact = new FilterParamJsonDO.Contact();
         contact.list = new ArrayList<>();
         for (MoreSelectView.SelectItem item : checkedItems) {
             contact.list.add(item.value);
         }
-        activity.filterParam.contact = contact;
+        activity.filterParamJson.contact = contact;
     }
 }

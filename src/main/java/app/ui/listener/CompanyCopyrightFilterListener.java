@@ -15,7 +15,7 @@ public class CompanyCopyrightFilterListener implements SingleSelectView.SingleSe
     }
 
     @Override
-    public void onSelectChanged() {
+    public void onSelectionChanged() {
         SingleSelectView.SingleSelectItem copyItem = this.activity.productCopyrightSelectView.getSelectItem();
         if (copyItem != null) {
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();

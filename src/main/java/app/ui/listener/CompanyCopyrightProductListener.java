@@ -15,7 +15,7 @@ public class CompanyCopyrightProductListener implements SingleSelectView.SingleS
     }
 
     @Override
-    public void onSelectChange() {
+    public void onSelectionChanged() {
         //作品著作权
         SingleSelectView.SingleSelectItem mItem = activity.productCopyrightSelectView.getSelectItem();
 

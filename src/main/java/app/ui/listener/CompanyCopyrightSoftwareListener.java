@@ -15,7 +15,7 @@ public class CompanyCopyrightSoftwareListener implements SingleSelectView.Single
     }
 
     @Override
-    public void onSelectChange() {
+    public void onSelectionChanged() {
         //软件著作
         SingleSelectView.SingleSelectItem sstem = activity.softwareCopyrightSelectView.getSelectItem();
 

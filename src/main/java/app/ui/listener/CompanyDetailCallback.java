@@ -9,9 +9,9 @@ import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CompanyDetailDO;
 import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 
-import app.common.AccountUtils;
-import app.util.LogUtils;
-import app.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 /**
  * Fills the company detail screen from the detail API response and closes the screen when the

@@ -3,17 +3,21 @@ package app.ui.listener;
 import android.view.View;
 
 import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
+import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
 
 /**
- * The activity argument isn't stored, and clicks have no effect.
+ * 企业详情「软件著作权」栏目：点开该企业的软件著作权列表。
  */
 public class CompanyDetailClickListener2 implements View.OnClickListener {
 
+    public final SearchCompanyDetailActivity activity;
+
     public CompanyDetailClickListener2(SearchCompanyDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-
+        activity.openList(CompanyChildListActivity.class, "software_copyright");
     }
 }

@@ -3,16 +3,20 @@ package app.ui.listener;
 import android.view.View;
 
 import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
+import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
 
 /**
- * Implements View.OnClickListener, not a long-click listener. The click is ignored.
+ * 企业详情「网站备案」栏目：点开该企业的网站备案列表。
  */
 public class CompanyDetailNoOpLongClickListener implements View.OnClickListener {
+    public final SearchCompanyDetailActivity activity;
+
     public CompanyDetailNoOpLongClickListener(SearchCompanyDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Intentionally does nothing
+        activity.openList(CompanyChildListActivity.class, "icp");
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 
-import app.helper.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Result of the follow request on the company detail screen. The loading dialog is dismissed on

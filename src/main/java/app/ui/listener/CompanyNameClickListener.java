@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.tools.text.ClipboardUtils;
+import app.common.base.PermissionHelper;
 import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 
 /**
- * Copies the text on a plain click through ClipboardUtils, with no toast, unlike the long-click
+ * Copies the text on a plain click through PermissionHelper, with no toast, unlike the long-click
  * listeners.
  */
 public class CompanyNameClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public class CompanyNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClipboardUtils.copyText(this.activity.context, this.text);
+        PermissionHelper.copyText(this.activity.context, this.text);
     }
 }

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.helper.ui.PermissionHelper;
-import app.helper.ui.toast.ToastUtil;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 
 /**

@@ -16,13 +16,13 @@ public class CompanyOpenStatusFilterListener implements MoreSelectView.SelectCha
 
     @Override
     public void onSelectChanged() {
-        List<MoreSelectView.SelectItem> checkedItems = activity.openStatusView.getSelectItems();
+        List<MoreSelectView.SelectItem> checkedItems = activity.openStatusSelectView.getSelectItems();
         // 封装成后台需要的类
         FilterParamJsonDO.OpenStatus openStatus = new FilterParamJsonDO.OpenStatus();
         openStatus.list = new ArrayList<>();
         for (MoreSelectView.SelectItem item: checkedItems) {
             openStatus.list.add(item.value);
         }
-        activity.filterParam.open_status = openStatus;
+        activity.filterParamJson.open_status = openStatus;
     }
 }

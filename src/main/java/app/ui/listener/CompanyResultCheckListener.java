@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.solradex.tuoke.api.CompanyDO;
 import com.solradex.tuoke.ui.CompanySearchResultNewActivity;
 
-import app.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class CompanyResultCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CompanySearchResultNewActivity activity;
@@ -19,7 +19,7 @@ public class CompanyResultCheckListener implements CompoundButton.OnCheckedChang
         int count = 0;
         // Every row in the adapter list gets the box's checked state, so count always equals the
         // list size. The toast appears only when checking, not when unchecking.
-        for (CompanyDO a : this.activity.adapter.list) {
+        for (CompanyDO a : this.activity.adapter.dataList) {
             a.isSelect = isChecked;
             count++;
         }

@@ -19,11 +19,11 @@ import com.solradex.tuoke.util.ContactManager;
 import app.customer.dialogs.MenuDialog;
 import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
-import app.ui.main.listener.dial.dialog.AutoDialDialog;
-import app.support.common.helper.AccountUtils;
-import app.base.core.util.ToastUtil;
-import app.base.core.widget.alert.ConfirmDialog;
-import app.base.core.dialog.DownloadDialog;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.common.base.widget.DownloadDialog;
 
 import java.util.ArrayList;
 
@@ -45,24 +45,24 @@ public class CompanyResultOptionListener implements View.OnClickListener{
         menuDialog.menuAction = new MenuDialog.MenuAction(){
             @Override
             public void exportExcel() {
-                // Export sends activity.searchParams, not the selected rows, so it runs even when
+                // Export sends activity.searchJson, not the selected rows, so it runs even when
                 // nothing is selected.
-                if (!UserInfoManager.getInstance().isVip()) {
-                    VipCenterActivity.start(activity);
+                if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                    VipCenterActivity.openVipCenter(activity);
                 } else {
                     // The progress dialog goes to ExportExcelCallback, which is the only place
                     // left to close it.
                     DownloadDialog downloadDialog = new DownloadDialog(activity);
                     downloadDialog.messageText.setText("正在导出全部数据...请勿中断");
                     downloadDialog.show();
-                    new Api().exportExcelOfESCompanyGongshang(activity.searchParams, new ExportExcelCallback(activity, downloadDialog));
+                    new Api().exportExcelOfESCompanyGongshang(activity.searchJson, new ExportExcelCallback(activity, downloadDialog));
                 }
             }
 
             @Override
             public void addCustomer() {
-                if (!UserInfoManager.getInstance().isVip()) {
-                    VipCenterActivity.start(activity);
+                if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                    VipCenterActivity.openVipCenter(activity);
                 } else {
                     // Raw cast: the adapter's selected list is taken to hold CompanyDO items.
                     ArrayList<CompanyDO> companies = (ArrayList) activity.adapter.getSelectedList();
@@ -71,9 +71,9 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                     if (companies.size() == 0) {
                         ToastUtil.showToast("请选择数据");
                     } else {
-                        // Shown before the request; BatchAddCustomerCallback must dismiss it on
-                        // both success and failure.
-                        activity.loadingDialog.show();
+                        // Shown before the request; BatchFollowCallback5 dismisses it on both
+                        // success and failure.
+                        activity.dialog.show();
                         ArrayList<CustomerDO> customers = new ArrayList<>();
                         for (CompanyDO company : companies) {
                             CustomerDO customer = new CustomerDO();
@@ -92,14 +92,14 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                             customer.phone = telephone;
                             customers.add(customer);
                         }
-                        new Api().batchAddCustomer(customers, new BatchAddCustomerCallback(activity));
+                        new Api().batchAddCustomer(customers, new BatchFollowCallback5(activity));
                     }
                 }
             }
 
             @Override
             public void importToContact() {
-                if (!UserInfoManager.getInstance().isVip()) {
+                if (!UserInfoManager.getInstance().canUseVipFeature()) {
                     // Unlike the other actions, a non-VIP gets a VipDialog here rather than a jump
                     // to the VIP center.
                     new VipDialog(activity.activity).show();
@@ -168,9 +168,9 @@ public class CompanyResultOptionListener implements View.OnClickListener{
 
             @Override
             public void autoDial() {
-                if (!UserInfoManager.getInstance().isVip()) {
-                    VipCenterActivity.start(activity);
-                } else if (DialingActivity.recordListener != null) {
+                if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                    VipCenterActivity.openVipCenter(activity);
+                } else if (DialingActivity.dialRecordsCallback != null) {
                     ArrayList<DialRecordEntity> records = new ArrayList<>();
                     // Only telephone is dialed. planephone is ignored, and a company without
                     // telephone adds nothing.
@@ -190,20 +190,20 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                     // The records go through the static listener, not the intent; the activity is
                     // started first.
                     activity.startActivity(new Intent(activity.activity, DialingActivity.class));
-                    DialingActivity.recordListener.addRecords(records);
+                    DialingActivity.dialRecordsCallback.onDialRecords(records);
                 } else {
                     // No dialing session yet, so AutoDialDialog lets the user choose how to start
                     // one.
                     AutoDialDialog autoDialDialog = new AutoDialDialog(activity);
-                    autoDialDialog.onSelectListener = new AutoDialSelectListener(activity);
+                    autoDialDialog.listener = new DialTaskCreateListener3(activity);
                     autoDialDialog.show();
                 }
             }
 
             @Override
             public void sendMessage() {
-                if (!UserInfoManager.getInstance().isVip()) {
-                    VipCenterActivity.start(activity);
+                if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                    VipCenterActivity.openVipCenter(activity);
                 } else {
                     ArrayList<SendSMSActivity.PhoneEntity> phoneEntities = new ArrayList<>();
                     for (CompanyDO company : (ArrayList<CompanyDO>) (ArrayList) activity.adapter.getSelectedList()) {
@@ -227,9 +227,9 @@ public class CompanyResultOptionListener implements View.OnClickListener{
 
             @Override
             public void addWechat() {
-                if (!UserInfoManager.getInstance().isVip()) {
-                    VipCenterActivity.start(activity);
-                } else if (SelectSearchActivity.phoneListener != null) {
+                if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                    VipCenterActivity.openVipCenter(activity);
+                } else if (SelectSearchActivity.selectListener != null) {
                     ArrayList<String> phones = new ArrayList<>();
                     for (CompanyDO company : (ArrayList<CompanyDO>) (ArrayList) activity.adapter.getSelectedList()) {
                         String companyName = company.company_name;
@@ -244,7 +244,7 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                             }
                         }
                     }
-                    ((SelectSearchCallback) SelectSearchActivity.phoneListener).addPhones(phones);
+                    SelectSearchActivity.selectListener.onSelected(phones);
                 } else {
                     ArrayList<AutoAddWechatActivity.WechatEntity> wechatEntities = new ArrayList<>();
                     for (CompanyDO company : (ArrayList<CompanyDO>) (ArrayList) activity.adapter.getSelectedList()) {
@@ -258,7 +258,7 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                             }
                         }
                     }
-                    AutoAddWechatActivity.start(activity, wechatEntities);
+                    AutoAddWechatActivity.launch(activity, wechatEntities);
                 }
             }
         };

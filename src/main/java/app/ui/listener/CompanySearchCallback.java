@@ -16,7 +16,7 @@ import com.solradex.tuoke.ui.fragment.SelectRealMoneyFragment;
 import com.solradex.tuoke.ui.fragment.SelectRegMoneyFragment;
 import com.solradex.tuoke.ui.widget.MoreSelectView;
 import com.solradex.tuoke.ui.widget.SingleSelectView;
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CompanySearchCallback implements Api.Callback {
      */
     @Override
     public void onFial(int code, String msg) {
-        activity.loadingDialog.dismiss();
+        activity.searchPresenter.dismiss();
         ToastUtil.showToast(msg);
         activity.finish();
     }
@@ -49,7 +49,7 @@ public class CompanySearchCallback implements Api.Callback {
         // The loading dialog is dismissed before any field is read, so an exception further down
         // still leaves it closed.
         FilterParamsDO results = (FilterParamsDO)data;
-        activity.loadingDialog.dismiss();
+        activity.searchPresenter.dismiss();
 
         // Stored first; every later read goes through activity.filterParams rather than the local
         // variable.

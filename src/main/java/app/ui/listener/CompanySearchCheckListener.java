@@ -13,6 +13,6 @@ public class CompanySearchCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton switchButton, boolean isChecked) {
-        activity.checked = isChecked;
+        activity.onlyScope = isChecked;
     }
 }

@@ -14,6 +14,6 @@ public class CompanySearchCheckedListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only records the switch state on the activity. Nothing is reloaded here.
-        this.activity.switchChecked = isChecked;
+        this.activity.onlyCompanyName = isChecked;
     }
 }

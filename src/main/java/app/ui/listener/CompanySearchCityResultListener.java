@@ -6,8 +6,8 @@ import com.solradex.tuoke.api.FilterParamJsonDO;
 import com.solradex.tuoke.api.ProvinceDO;
 import com.solradex.tuoke.ui.CompanySearchNewActivity;
 import com.solradex.tuoke.ui.fragment.SelectCityFragment;
-import app.base.cache.DataCache;
-import app.base.util.LogUtils;
+import app.base.common.data.cache.disk.store.ObjectCache;
+import app.common.base.util.LogUtils;
 
 /**
  * 省市区选择回调
@@ -27,7 +27,7 @@ public class CompanySearchCityResultListener implements SelectCityFragment.OnSel
         if (provinceDO == null && cityDO == null && countyDO == null) {
             //未选择，则清除条件
             activity.filterParamJson.city = null;
-            activity.cityTextView.setText("");
+            activity.selectCityText.setText("");
             activity.drawerLayout.closeDrawer(activity.slideRightLayout, true);
             return;
         }
@@ -46,10 +46,10 @@ public class CompanySearchCityResultListener implements SelectCityFragment.OnSel
             sb.append(countyDO.county);
         }
         LogUtils.info("setOnSelectResultListener:" + sb);
-        activity.cityTextView.setText(sb);
+        activity.selectCityText.setText(sb);
         activity.drawerLayout.closeDrawer(activity.slideRightLayout, true);
-        // The three arguments are cached under fixed keys in the shared DataCache instance.
-        DataCache cache = DataCache.Holder.INSTANCE;
+        // The three arguments are cached under fixed keys in the shared ObjectCache.
+        ObjectCache cache = ObjectCache.Holder.INSTANCE;
         cache.put("provinceDO", provinceDO);
         cache.put("cityDO", cityDO);
         cache.put("countyDO", countyDO);

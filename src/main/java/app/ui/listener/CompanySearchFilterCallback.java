@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import base.core.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.ContactDO;
 import com.solradex.tuoke.api.CopyRightParentDO;
@@ -49,15 +49,15 @@ public class CompanySearchFilterCallback implements Api.Callback{
 		activity.filterParams = filterParamsDO;
 		// 1.地区
 		SelectCityFragment cityFragment = activity.cityFragment;
-		// dataList is always set, but the adapter is refreshed only if it already exists. This way
+		// The list is always set, but the adapter is refreshed only if it already exists. This way
 		// the list is in place before the adapter is created.
-		List cityList = cityFragment.dataList = filterParamsDO.listCity;
+		List cityList = cityFragment.cities = filterParamsDO.listCity;
 		if (cityFragment.adapter != null) {
 			cityFragment.adapter.setDataList(cityList);
 		}
 		// 2.经营状态
 		SelectCompanyTypeFragment companyTypeFragment = activity.companyTypeFragment;
-		List companyTypeList = companyTypeFragment.dataList = activity.filterParams.listCompanyType;
+		List companyTypeList = companyTypeFragment.companyTypes = activity.filterParams.listCompanyType;
 		if (companyTypeFragment.adapter != null) {
 			companyTypeFragment.adapter.setDataList(companyTypeList);
 		}
@@ -72,13 +72,13 @@ public class CompanySearchFilterCallback implements Api.Callback{
 		activity.openDateFragment.endList = activity.filterParams.listOpenDateEnd;
 		// 6.融资
 		SelectFinanceFragment financeFragment = activity.financeFragment;
-		List financeList = financeFragment.dataList = activity.filterParams.financeInformationList;
+		List financeList = financeFragment.financeList = activity.filterParams.financeInformationList;
 		if (financeFragment.adapter != null) {
 			financeFragment.adapter.setDataList(financeList);
 		}
 		// 7.许可证
 		SelectLicenseFragment licenseFragment = activity.licenseFragment;
-		List licenseList = licenseFragment.dataList = activity.filterParams.licenseList;
+		List licenseList = licenseFragment.licenseList = activity.filterParams.licenseList;
 		if (licenseFragment.adapter != null) {
 			licenseFragment.adapter.setDataList(licenseList);
 		}

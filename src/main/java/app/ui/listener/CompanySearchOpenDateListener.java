@@ -34,7 +34,7 @@ public class CompanySearchOpenDateListener implements SelectOpenDateFragment.Dat
 			}
 			sb.append(end.desc);
 		}
-		activity.openDateTextView.setText(sb.toString());
+		activity.openDateText.setText(sb.toString());
 		activity.drawerLayout.closeDrawer(activity.slideRightLayout, true);
 		
 		// A new parent replaces any earlier open_date; a side that was not chosen is not set.
@@ -51,10 +51,10 @@ public class CompanySearchOpenDateListener implements SelectOpenDateFragment.Dat
 	}
 
 	/**
-	 * Cancel leaves the label and the filter unchanged.
+	 * A reset in the panel leaves the label and the filter unchanged.
 	 */
 	@Override
-	public void onCancel() {
+	public void onReset() {
 		
 	}
 

@@ -2,14 +2,19 @@ package app.ui.listener;
 
 import com.solradex.tuoke.ui.CompanySearchResultActivity;
 
-import app.common.base.view.LoadingDialog;
-import app.common.extra.callback.ResultListener;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.phone.FileDownloadTask;
+import app.tools.DeviceUtils;
+import base.common.util.ThreadUtils;
+import lib.core.network.request.OriginalCallback;
+import okhttp3.ResponseBody;
 
 /**
- * Pairs the result activity with a loading dialog for ResultListener use. No methods are
- * overridden here.
+ * Pairs the result activity with a loading dialog and receives the raw Excel export: the body is
+ * saved to a file on a worker thread (FileDownloadTask), which then opens it.
  */
-public class CompanySearchResultBinder implements ResultListener {
+public class CompanySearchResultBinder implements OriginalCallback {
     public final CompanySearchResultActivity activity;
     public final LoadingDialog helper;
     public CompanySearchResultBinder(CompanySearchResultActivity a, LoadingDialog h) {
@@ -17,4 +22,15 @@ public class CompanySearchResultBinder implements ResultListener {
         helper = h;
     }
 
+    @Override
+    public void onResponse(ResponseBody body) {
+        String path = DeviceUtils.getFilePath("company_" + System.currentTimeMillis() + ".xls");
+        ThreadUtils.executor.execute(new FileDownloadTask(path, body, new CustomerSearchItemListener(this)));
+    }
+
+    @Override
+    public void onFail(int errorCode, String errorMessage) {
+        helper.dismiss();
+        ToastUtil.show(errorMessage);
+    }
 }

@@ -17,7 +17,7 @@ public class CompanySearchWechatListener implements SingleSelectView.SingleSelec
     }
 
     @Override
-    public void onSelect() {
+    public void onSelectionChanged() {
         // A new Social object is created on each selection with the fixed name "微信公众号" and
         // condition "have". Clearing the selection sets wechat to null, which drops the filter.
         SingleSelectView.SingleSelectItem selectItem = activity.wechatSelectView.getSelectItem();

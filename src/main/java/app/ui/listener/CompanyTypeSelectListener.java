@@ -35,11 +35,11 @@ public class CompanyTypeSelectListener implements SelectCompanyTypeFragment.OnCo
             }
             activity.companyTypeText.setText(str.toString());
         }
-        activity.drawerLayout.closeDrawer(activity.drawerView, true);
+        activity.drawerLayout.closeDrawer(activity.slideRightLayout, true);
         // The filter is replaced by a new CompanyType holding every selected name, even when the
         // list is empty.
         FilterParamJsonDO.CompanyType param = new FilterParamJsonDO.CompanyType();
         param.list = strCompanyTypes;
-        activity.filterParam.company_type = param;
+        activity.filterParamJson.company_type = param;
     }
 }

@@ -15,7 +15,7 @@ public class CompanyWechatSelectListener implements SingleSelectView.SingleSelec
     }
 
     @Override
-    public void onSelectChange() {
+    public void onSelectionChanged() {
         SingleSelectView.SingleSelectItem item2 = activity.wechatSelectView.getSelectItem();
 
         // With no selection the filter is set to null. A selection builds a new "have" entry

@@ -15,7 +15,7 @@ public class CompanyWeiboSelectListener implements SingleSelectView.SingleSelect
     }
 
     @Override
-    public void onSelectChange() {
+    public void onSelectionChanged() {
         SingleSelectView.SingleSelectItem item = activity.weiboSelectView.getSelectItem();
 
         // With no selection the filter is set to null. A selection builds a new "have" entry

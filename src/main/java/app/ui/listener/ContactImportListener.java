@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import app.helper.ui.toast.MainThreadPoster;
 import app.helper.ui.toast.ToastRunnable;
-import app.helper.ui.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.ui.ExcelReceiveActivity;
 import com.solradex.tuoke.util.ContactManager;
 

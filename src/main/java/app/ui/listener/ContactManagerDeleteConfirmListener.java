@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import base.core.util.ThreadUtils;
-import base.core.util.ToastUtil;
+import base.common.util.ThreadUtils;
+import app.common.base.util.ToastUtil;
 import app.phone.BatchAddContactsTask;
 import com.solradex.tuoke.ui.ContactManagerActivity;
 import com.solradex.tuoke.util.ContactManager;
@@ -24,17 +24,17 @@ public class ContactManagerDeleteConfirmListener implements DialogInterface.OnCl
 		// The confirm dialog closes first, then the host's progress dialog stays open until
 		// onComplete.
 		dialog.dismiss();
-		holder.outer.host.dialog.show();
+		holder.outer.activity.dialog.show();
 		ContactManager manager = ContactManager.getInstance();
-		ContactManagerActivity host = holder.outer.host;
-		// The adapter's current list is passed to the task as it is at the moment of the click.
-		List<ContactManager.Contact> contacts = host.adapter.getDataList();
+		ContactManagerActivity host = holder.outer.activity;
+		// The contacts selected at the moment of the click are passed to the task.
+		List<ContactManager.Contact> contacts = host.adapter.getSelectedContacts();
 		ContactManager.ContactBatchCallback callback = new ContactManager.ContactBatchCallback() {
 			@Override
 			public void onComplete() {
-				holder.outer.host.dialog.dismiss();
+				holder.outer.activity.dialog.dismiss();
 				ToastUtil.show("操作成功");
-				ContactManagerActivity.requestContactPermissions(holder.outer.host);
+				ContactManagerActivity.requestContactPermissions(holder.outer.activity);
 			}
 		};
 		// The batch work runs on ThreadUtils.executor, not on the click thread.

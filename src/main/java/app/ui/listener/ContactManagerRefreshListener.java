@@ -14,4 +14,10 @@ implements RefreshNewSwipeRecyclerView.OnRefreshListener {
     public ContactManagerRefreshListener(ContactManagerActivity activity) {
         this.activity = activity;
     }
+
+    /** Pull to refresh reads the address book again. */
+    @Override
+    public void onRefresh() {
+        ContactManagerActivity.requestContactPermissions(activity);
+    }
 }

@@ -38,7 +38,7 @@ public class ContactSearchTextWatcher implements TextWatcher {
             activity.adapter.refreshData(activity.contacts);
             // The label shows the adapter's current row count, e.g. "全选(12)" when 12 contacts are
             // shown.
-            activity.selectAllText.setText(CommonHelper.newBuilder("全选(").append(((ArrayList) activity.adapter.getDataList()).size()).append(")").toString());
+            activity.selectAllBox.setText(CommonHelper.newBuilder("全选(").append(activity.adapter.dataList.size()).append(")").toString());
         } else {
             ArrayList<ContactManager.Contact> result = new ArrayList<>();
             for (ContactManager.Contact contact : activity.contacts) {
@@ -48,7 +48,7 @@ public class ContactSearchTextWatcher implements TextWatcher {
                 }
             }
             activity.adapter.refreshData(result);
-            activity.selectAllText.setText(CommonHelper.newBuilder("全选(").append(((ArrayList) activity.adapter.getDataList()).size()).append(")").toString());
+            activity.selectAllBox.setText(CommonHelper.newBuilder("全选(").append(activity.adapter.dataList.size()).append(")").toString());
         }
     }
 }

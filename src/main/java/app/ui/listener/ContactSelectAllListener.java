@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.solradex.tuoke.ui.ContactManagerActivity;
 import com.solradex.tuoke.util.ContactManager;
-import app.common.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 public class ContactSelectAllListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +18,7 @@ public class ContactSelectAllListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ContactManagerActivity.ListAdapter listAdapter = activity.adapter;
         // Every contact is set to the checkbox state before the list is redrawn.
-        for (ContactManager.Contact contact : listAdapter.contacts) {
+        for (ContactManager.Contact contact : listAdapter.dataList) {
             contact.setSelect(isChecked);
         }
         listAdapter.notifyDataSetChanged();

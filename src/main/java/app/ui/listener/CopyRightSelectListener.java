@@ -15,18 +15,18 @@ public class CopyRightSelectListener implements SingleSelectView.SingleSelectLis
     }
 
     @Override
-    public void onConfirm() {
-        SingleSelectView.SingleSelectItem selectItem = activity.singleSelectView.getSelectItem();
+    public void onSelectionChanged() {
+        SingleSelectView.SingleSelectItem selectItem = activity.icpSelectView.getSelectItem();
         if (selectItem!=null){
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();
             copyRight.name = "网站备案";
             copyRight.condition = "have";
             copyRight.desc = selectItem.desc;
             copyRight.value = selectItem.value;
-            activity.filterParam.icp = copyRight;
+            activity.filterParamJson.icp = copyRight;
         }
         else{
-            activity.filterParam.icp = null;
+            activity.filterParamJson.icp = null;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.CustomerAddActivity;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Result of adding a customer. The loading dialog is dismissed on both outcomes.

@@ -21,7 +21,7 @@ public class CustomerBatchDeleteListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // The dialog closes before the empty check, so an empty selection only shows a toast.
         dialog.dismiss();
-        ArrayList<CustomerDO> customers = (ArrayList) dialogHolder.listener.activity.adapter.getSelectedItems();
+        ArrayList<CustomerDO> customers = (ArrayList) dialogHolder.listener.activity.adapter.getSelectedCustomers();
         // This check keeps the substring below valid, because lastIndexOf returns -1 when there is
         // no comma.
         if (customers.size() == 0) {
@@ -35,7 +35,7 @@ public class CustomerBatchDeleteListener implements DialogInterface.OnClickListe
         }
         // Drops the trailing comma, so ids 3 and 7 become "3,7".
         String ids = sb.substring(0, sb.lastIndexOf(","));
-        int userId = UserInfoManager.getInstance().getUserId();
+        int userId = UserInfoManager.getInstance().getUserMapId();
         // This uses a plain Api, so the loading dialog is shown and dismissed by hand here.
         Api api = new Api();
         api.batchDeleteCustomer(ids, String.valueOf(userId), new Api.Callback<Object>() {

@@ -3,15 +3,15 @@ package app.ui.listener;
 import android.content.DialogInterface;
 
 import com.solradex.tuoke.api.Api;
-import app.support.common.helper.AccountUtils;
-import app.base.core.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
 
 /**
  * Confirm button of the delete-customer dialog; deletes the customer held by the outer activity.
  */
 public class CustomerDeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final CustomerDeleteHolder holder;
-    public CustomerDeleteConfirmListener(CustomerDeleteHolder holder){
+    public final CustomerMenuCallback holder;
+    public CustomerDeleteConfirmListener(CustomerMenuCallback holder){
         this.holder = holder;
     }
 

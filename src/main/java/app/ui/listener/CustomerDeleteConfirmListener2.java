@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.base.widget.dialog.ConfirmDialog;
+import app.base.common.widget.dialog.ConfirmDialog;
 import com.solradex.tuoke.ui.CustomerDetailActivity;
 
 /**
@@ -22,12 +22,12 @@ public class CustomerDeleteConfirmListener2 implements View.OnClickListener {
         dialog.title = "提示";
         dialog.message = "删除客户不可逆，请谨慎操作！";
 
-        // This is the positive button handler. It only dismisses the dialog.
+        // This is the positive button handler. It deletes the customer as the menu's delete does.
         DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+                new CustomerDeleteConfirmListener(new CustomerMenuCallback(new CustomerMenuClickListener(activity))).onClick(dialog, which);
             }
         };
 

@@ -31,6 +31,6 @@ public class CustomerDetailCallback implements Api.Callback<CustomerDO> {
         customerDetailActivity.showCustomerInfo();
         // 重置页码 拉取跟进记录
         customerDetailActivity.pageIndex = 0;
-        customerDetailActivity.loadFollowRecords(false);
+        customerDetailActivity.loadFollowRecords(true);
     }
 }

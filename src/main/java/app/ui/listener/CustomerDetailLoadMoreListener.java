@@ -17,10 +17,10 @@ public class CustomerDetailLoadMoreListener implements RefreshFooterView.OnLoadM
 
     @Override
     public void onLoadMore() {
-        // The page index is advanced before loadFollowRecords(true), so the request fetches the
+        // The page index is advanced before loadFollowRecords(false), so the request fetches the
         // following page. The footer is set to status 1 beforehand.
         activity.pageIndex++;
-        activity.footerView.setStatus(1);
-        activity.loadFollowRecords(true);
+        activity.footerView.setState(1);
+        activity.loadFollowRecords(false);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.CustomerDetailActivity;
 

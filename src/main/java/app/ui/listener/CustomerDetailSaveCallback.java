@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.CustomerDetailWriteActivity;
 
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Both outcomes dismiss the loading dialog. Only success closes the edit screen, so after a

@@ -21,8 +21,8 @@ public class CustomerDetailScrollListener implements View.OnScrollChangeListener
             // loadFollowRecords uses it.
             if (scrollY == delta) {
                 activity.pageIndex++;
-                activity.footerView.setStatus(1);
-                activity.loadFollowRecords(true);
+                activity.footerView.setState(1);
+                activity.loadFollowRecords(false);
             }
         }
     }

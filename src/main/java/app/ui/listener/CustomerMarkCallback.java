@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.solradex.tuoke.api.Api;
 
-import app.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 // 标记
 public class CustomerMarkCallback implements Api.Callback<Object> {
@@ -16,13 +16,13 @@ public class CustomerMarkCallback implements Api.Callback<Object> {
     public void onFial(int code, String error) {
         // The activity is reached through parent.owner, so this callback relies on that chain
         // being set when the request returns.
-        this.parent.owner.activity.loadingDialog.dismiss();
+        this.parent.outer.activity.loadingDialog.dismiss();
         ToastUtil.show(error);
     }
 
     @Override
     public void onSuccess(Object data) {
-        this.parent.owner.activity.loadingDialog.dismiss();
+        this.parent.outer.activity.loadingDialog.dismiss();
         // Success does not reload the list, so the message asks the user to refresh by hand.
         ToastUtil.show("标记成功，请手动刷新界面！");
     }

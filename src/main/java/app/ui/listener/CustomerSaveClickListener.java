@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.phone.UserInfoManager;
 import app.helper.CommonHelper;
-import app.lib.base.util.ToastUtil;
-import app.lib.user.LoginHelper;
+import app.common.base.util.ToastUtil;
+import app.base.user.UserSession;
 
 import com.solradex.tuoke.ui.CustomerDetailWriteActivity;
 
@@ -19,7 +19,7 @@ public class CustomerSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only logged-in users may save; otherwise nothing is written and a toast is shown.
-        if (LoginHelper.isLogin()) {
+        if (UserSession.isLogin()) {
             String name = activity.nameEdit.getText().toString();
             String phone = activity.phoneEdit.getText().toString();
             String email = activity.emailEdit.getText().toString();

@@ -7,9 +7,9 @@ import com.solradex.tuoke.api.CustomerDO;
 import com.solradex.tuoke.ui.CustomerAddActivity;
 
 import app.common.util.ClickUtil;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.customer.dialogs.VipDialog;
-import app.helper.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.phone.UserInfoManager;
 
 /**
@@ -58,7 +58,7 @@ public class CustomerSaveListener implements View.OnClickListener {
         } else {
             // The result goes to CustomerAddCallback, which dismisses the loading dialog on both
             // outcomes.
-            AccountUtils.apiWithDialog(this.activity.loadingDialog).addCustomer(customerDO, new CustomerAddCallback(this.activity));
+            AccountUtils.getApi(this.activity.loadingDialog).addCustomer(customerDO, new CustomerAddCallback(this.activity));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CustomerPageResultDO;
 import com.solradex.tuoke.ui.CustomerSearchActivity;
 
-import app.helper.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Raw callback: the result is cast to CustomerPageResultDO.
@@ -41,9 +41,9 @@ public class CustomerSearchCallback implements Api.Callback {
         }
         // The append flag decides between adding this page to the list and replacing it.
         if (append) {
-            activity.adapter.addData(resultDO.list);
+            activity.adapter.addAll(resultDO.list);
         } else {
-            activity.adapter.setData(resultDO.list);
+            activity.adapter.setDataList(resultDO.list);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CustomerPageResultDO;
 import com.solradex.tuoke.ui.CustomerSearchActivity;
 
-import app.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class CustomerSearchCallback2 implements Api.Callback {
     public final CustomerSearchActivity activity;
@@ -45,9 +45,9 @@ public class CustomerSearchCallback2 implements Api.Callback {
         // A refresh replaces the adapter data, while any other load appends the page to the
         // existing rows.
         if (this.refresh) {
-            this.activity.adapter.setData(result.list);
+            this.activity.adapter.setDataList(result.list);
         } else {
-            this.activity.adapter.addData(result.list);
+            this.activity.adapter.addAll(result.list);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.solradex.tuoke.ui.FollowRecordVisitAddActivity;
 
-import app.helper.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Writes the picked visit date into the date text as year-month-day with two-digit month and day.

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.solradex.tuoke.ui.FollowRecordDialAddActivity;
-import app.support.common.helper.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 public class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final FollowRecordDialAddActivity activity;

@@ -19,8 +19,8 @@ public class DialAddItemSelectListener implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The adapter holds display labels. dialTypeCodes turns the selected label into the type
         // code the activity stores.
-        String s = activity.dialTypeAdapter.getItem(position);
-        activity.selectedType = activity.dialTypeCodes.get(s);
+        String s = activity.arrayAdapter.getItem(position);
+        activity.selectedValue = activity.spinnerMap.get(s);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.solradex.tuoke.ui.autodial.DialingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.crm.core.db.DatabaseManager;
 import app.ui.autodial.listener.dialog.AutoDialDialog;
 
@@ -33,21 +33,19 @@ public class DialTaskCreateCallback implements AutoDialDialog.DialTaskListener {
 
     @Override
     public void onTaskNamed(String name) {
-        // 创建任务
-        DialTaskEntity dialTask = new DialTaskEntity();
-        dialTask.setTask_name(name);
-        // The task is inserted before any record so its id can be read for them. It stays stored
-        // even when the list then turns out empty.
-        DatabaseManager.getInstance().insertTask(dialTask);
-
         // 导入客户
-        ArrayList<CustomerDO> customers = (ArrayList<CustomerDO>) taskCreator.owner.activity.adapter.getData();
+        ArrayList<CustomerDO> customers = (ArrayList<CustomerDO>) taskCreator.listener.activity.adapter.getData();
         // An empty list stops here with a toast and no dialing screen. A non-empty list with
         // nothing selected still goes on.
         if (customers.size() == 0) {
             ToastUtil.show("请选择数据");
             return;
         }
+        // 创建任务
+        DialTaskEntity dialTask = new DialTaskEntity();
+        dialTask.setTask_name(name);
+        // The task is inserted before any record so its id can be read for them.
+        DatabaseManager.getInstance().insertTask(dialTask);
 
         List<DialRecordEntity> records = new ArrayList<>();
 
@@ -69,7 +67,7 @@ public class DialTaskCreateCallback implements AutoDialDialog.DialTaskListener {
         }
 
         // 进入拨打页面
-        DialingActivity.start(taskCreator.owner.activity.context, dialTask);
+        DialingActivity.start(taskCreator.listener.activity.activity, dialTask);
 
     }
 }

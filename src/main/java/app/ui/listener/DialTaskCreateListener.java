@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 
 import app.crm.core.db.DatabaseManager;
-import app.ui.listener.autodial.dialog.AutoDialDialog;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
 
 import com.solradex.tuoke.api.GaodeDO;
 import com.solradex.tuoke.greendao.DialRecordEntity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.ui.listener.autodial.dialog.AutoDialDialog;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
 import com.solradex.tuoke.api.CompanyDO;
 import com.solradex.tuoke.greendao.DialRecordEntity;
 import com.solradex.tuoke.greendao.DialTaskEntity;

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 
 import app.crm.core.db.DatabaseManager;
-import app.ui.main.listener.dialog.autodial.AutoDialDialog;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
 import com.solradex.tuoke.api.CompanyDO;
 import com.solradex.tuoke.greendao.DialRecordEntity;
 import com.solradex.tuoke.greendao.DialTaskEntity;
@@ -13,8 +13,8 @@ import com.solradex.tuoke.ui.autodial.DialingActivity;
 import java.util.ArrayList;
 
 /**
- * Creates a dial task from every company in the result adapter and opens the dialing screen for
- * it.
+ * Creates a dial task from the companies selected in the result adapter and opens the dialing
+ * screen for it.
  */
 public class DialTaskCreateListener3 implements AutoDialDialog.DialTaskListener {
     final CompanySearchResultNewActivity activity;
@@ -36,7 +36,7 @@ public class DialTaskCreateListener3 implements AutoDialDialog.DialTaskListener 
         DatabaseManager.getInstance().insertTask(dialTaskEntity);
         // The raw double cast treats the adapter items as CompanyDO. Items of another type fail
         // inside the loop.
-        for (CompanyDO companyDO : (ArrayList<CompanyDO>) (ArrayList) this.activity.adapter.getItems()) {
+        for (CompanyDO companyDO : (ArrayList<CompanyDO>) (ArrayList) this.activity.adapter.getSelectedList()) {
             String company_name = companyDO.company_name;
             String telephone = companyDO.telephone;
             // Companies with a null or empty telephone produce no records.

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 
 import app.crm.core.db.DatabaseManager;
-import app.client.main.ui.autodial.dialog.AutoDialDialog;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
 
 import com.solradex.tuoke.api.OperatorsDO;
 import com.solradex.tuoke.greendao.DialRecordEntity;

@@ -6,8 +6,8 @@ import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.EventTypeBean;
 import com.solradex.tuoke.api.InputCodeResultDO;
 import com.solradex.tuoke.ui.InputDiscountActivity;
-import i.d.a.c_2;
-import app.base.core.util.ToastUtil;
+import org.greenrobot.eventbus.EventBus;
+import app.common.base.util.ToastUtil;
 
 /**
  * Result of checking a discount code. A failure only toasts the server message and stores nothing.
@@ -34,6 +34,6 @@ public class DiscountCodeCallback implements Api.Callback {
         activity.priceText.setText(String.format("优惠：%s元",Double.valueOf(result.getCoupon_money())));
         activity.priceText.setVisibility(View.VISIBLE);
         // Event type 1 is posted only after the code has been saved and shown.
-        c_2.b().f(new EventTypeBean(1));
+        EventBus.getDefault().post(new EventTypeBean(1));
     }
 }

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import java.io.File;
 
-import app.common.FileOpener;
-import app.common.util.ToastUtil;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
 import app.download.DownloadListener;
 
 /**
@@ -27,7 +27,7 @@ public class DownloadProgressListener implements DownloadListener {
     public void onDownloaded(File file) {
         // The dialog closes before the file is opened.
         this.exportTask.dialog.dismiss();
-        FileOpener.openFile(this.exportTask.activity.context, file, file.getAbsolutePath());
+        PermissionHelper.openFile(this.exportTask.activity.context, file, file.getAbsolutePath());
     }
 
     @Override

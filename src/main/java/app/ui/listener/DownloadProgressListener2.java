@@ -1,9 +1,9 @@
 package app.ui.listener;
 
-import app.helper.net.download.DownloadListener;
-import app.helper.ui.PermissionHelper;
-import app.helper.ui.dialog.DownloadDialog;
-import app.helper.ui.toast.ToastUtil;
+import app.download.DownloadListener;
+import app.common.base.PermissionHelper;
+import app.common.base.widget.DownloadDialog;
+import app.common.base.util.ToastUtil;
 
 import java.io.File;
 
@@ -15,14 +15,14 @@ public class DownloadProgressListener2 implements DownloadListener {
     }
 
     @Override
-    public void onComplete(File file) {
+    public void onDownloaded(File file) {
         this.task.dialog.dismiss();
         // The dialog is dismissed first, then the file is opened by its absolute path.
-        PermissionHelper.openFile(this.task.activity.context, file, file.getAbsolutePath());
+        PermissionHelper.openFile(this.task.activity, file, file.getAbsolutePath());
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onDownloadError(Exception e) {
         this.task.dialog.dismiss();
         ToastUtil.showToast(e.getMessage());
     }

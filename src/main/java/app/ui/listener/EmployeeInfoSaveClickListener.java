@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.base.api.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.phone.UserInfoManager;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.ManagerEmployeeInfoActivity;

@@ -3,17 +3,20 @@ package app.ui.listener;
 import android.view.View;
 
 import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
+import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
 
 /**
- * Click handler with no effect; the activity argument is not kept.
+ * 企业详情「行政许可」栏目：点开该企业的行政许可列表。
  */
 public class EmptyClickListener implements View.OnClickListener {
-    public EmptyClickListener(SearchCompanyDetailActivity activity){
+    public final SearchCompanyDetailActivity activity;
 
+    public EmptyClickListener(SearchCompanyDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-
+        activity.openList(CompanyChildListActivity.class, "license");
     }
 }

@@ -7,7 +7,7 @@ import com.solradex.tuoke.ui.ZhaopinListActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.common.widget.LoadingDialog;
+import app.base.common.dialog.LoadingDialog;
 import app.download.DownloadManager;
 import app.tools.DeviceUtils;
 

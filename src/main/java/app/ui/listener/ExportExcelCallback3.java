@@ -3,9 +3,9 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.ExportExcelDO;
 import com.solradex.tuoke.ui.CompanySearchResultNewActivity;
-import app.base.dialog.DownloadDialog;
-import app.base.download.DownloadManager;
-import app.storage.FilePathUtils;
+import app.common.base.widget.DownloadDialog;
+import app.download.DownloadManager;
+import app.tools.DeviceUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class ExportExcelCallback3 implements Api.Callback {
         String[] urls = url.split("/");
         //获取文件名称
         String fileName = urls[urls.length - 1];
-        String path = FilePathUtils.getFilePath(fileName);
+        String path = DeviceUtils.getFilePath(fileName);
         //创建文件
         File file = new File(path);
         if (!file.exists()) {

@@ -7,11 +7,11 @@ import com.solradex.tuoke.ui.MapSearchActivity;
 import java.io.File;
 import java.util.List;
 
-import app.base.PermissionHelper;
-import app.base.dialog.LoadingDialog;
-import app.base.util.ToastUtil;
+import app.common.base.PermissionHelper;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 import app.phone.ExcelExporter;
-import app.session.UserSession;
+import app.base.user.UserSession;
 
 /**
  * Once the Excel file is written, it is uploaded with an export record before it is opened. The
@@ -31,7 +31,7 @@ public class ExportExcelUploadCallback implements ExcelExporter.ExportCallback {
     }
 
     @Override
-    public void onSuccess2(final File file) {
+    public void onSuccess(final File file) {
         // UserSession.getUser() must return a user here.
         int userId = UserSession.getUser().getId();
         String userPhone = UserSession.getUser().getPhone();

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.lib.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.R;
 import com.solradex.tuoke.ui.FfhActivity;
 

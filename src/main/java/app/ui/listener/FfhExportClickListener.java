@@ -5,9 +5,9 @@ import android.view.View;
 import com.blulioncn.assemble.cache.serializable.SerialCacheList;
 import com.solradex.tuoke.ui.FfhActivity;
 import app.phone.ExcelExporter;
-import app.common.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.export.FileNames;
-import app.base.widget.LoadingDialog;
+import app.base.common.dialog.LoadingDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

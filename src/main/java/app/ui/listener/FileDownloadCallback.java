@@ -2,9 +2,9 @@ package app.ui.listener;
 
 import java.io.File;
 
-import app.base.PermissionHelper;
-import app.base.dialog.LoadingDialog;
-import app.base.util.ToastUtil;
+import app.common.base.PermissionHelper;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 import app.phone.ExcelExporter;
 
 /**
@@ -21,11 +21,11 @@ public class FileDownloadCallback implements ExcelExporter.ExportCallback {
     }
 
     @Override
-    public void onSuccess2(File file) {
+    public void onSuccess(File file) {
         dialog.dismiss();
         // The context is reached through holder.outer.activity, so that chain must still be set
         // when the export finishes.
-        PermissionHelper.openFile(holder.outer.activity.context, file, file.getAbsolutePath());
+        PermissionHelper.openFile(holder.outer.activity, file, file.getAbsolutePath());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.listener;
 
-import base.core.PermissionHelper;
-import base.core.util.ToastUtil;
-import base.http.download.DownloadListener;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.download.DownloadListener;
 
 import java.io.File;
 
@@ -15,23 +15,23 @@ public class FileDownloadCallback2 implements DownloadListener{
 	}
 
 	/**
-	 * Progress is ignored, so the dialog stays open until onSuccess or onFail.
+	 * Progress is ignored, so the dialog stays open until onDownloaded or onDownloadError.
 	 */
 	@Override
 	public void onProgress(long total, long current, boolean done) {
 	}
 
 	@Override
-	public void onSuccess(File file) {
+	public void onDownloaded(File file) {
 		// On both success and failure, the progress dialog is dismissed before anything else is
 		// shown.
 		holder.progressDialog.dismiss();
-		PermissionHelper.openFile(holder.activity.context,file, file.getAbsolutePath());
+		PermissionHelper.openFile(holder.activity, file, file.getAbsolutePath());
 		holder.progressDialog.dismiss();
 	}
 
 	@Override
-	public void onFail(Exception e) {
+	public void onDownloadError(Exception e) {
 		holder.progressDialog.dismiss();
 		ToastUtil.show(e.getMessage());
 	}

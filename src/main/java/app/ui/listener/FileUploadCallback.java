@@ -1,15 +1,15 @@
 package app.ui.listener;
 
-import app.common.FileHelper;
-import app.lib.base.PermissionHelper;
-import app.lib.base.dialog.LoadingDialog;
-import app.lib.base.util.ToastUtil;
+import app.phone.ExcelExporter;
+import app.common.base.PermissionHelper;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 
 import com.solradex.tuoke.ui.FfhActivity;
 
 import java.io.File;
 
-public class FileUploadCallback implements FileHelper.ExportCallback {
+public class FileUploadCallback implements ExcelExporter.ExportCallback {
     public final FfhActivity activity;
     public final LoadingDialog dialog;
 
@@ -19,7 +19,7 @@ public class FileUploadCallback implements FileHelper.ExportCallback {
     }
 
     @Override
-    public void onSuccess2(File file) {
+    public void onSuccess(File file) {
         // Opens the exported file by file and absolute path. The dialog is dismissed in both
         // outcomes.
         PermissionHelper.openFile(activity.self, file, file.getAbsolutePath());

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.TextView;
 
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.CompanySearchResultNewActivity;
 

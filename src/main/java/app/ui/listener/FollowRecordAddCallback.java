@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.FollowRecordTakeSeeAddActivity;

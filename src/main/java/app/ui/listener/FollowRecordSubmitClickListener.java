@@ -3,8 +3,8 @@ package app.ui.listener;
 import android.view.View;
 
 import com.solradex.tuoke.ui.FollowRecordTakeSeeAddActivity;
-import app.common.AccountUtils;
-import app.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class FollowRecordSubmitClickListener implements View.OnClickListener {
                 ":00");
         String tmcontent = activity.commentEdit.getText().toString();
         String tmPosition = activity.addressEdit.getText().toString();
-        AccountUtils.createApi(activity.loadingDialog)
+        AccountUtils.getApi(activity.loadingDialog)
                 .addCustomerTakeSeeFollowRecord(String.valueOf(activity.customerId),
                         tmCheckDate, tmcontent, tmPosition, url,
                         new FollowRecordAddCallback(activity));

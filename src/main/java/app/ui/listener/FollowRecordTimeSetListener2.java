@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import com.solradex.tuoke.ui.FollowRecordSmsAddActivity;
 
 public class FollowRecordTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {

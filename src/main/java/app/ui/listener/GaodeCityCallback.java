@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.SelectGaodeCityActivity;
@@ -26,8 +26,8 @@ public class GaodeCityCallback implements Api.Callback {
         // items are dropped.
         List data = (List) result;
         activity.loadingDialog.dismiss();
-        if (activity.adapter != null) {
-            activity.adapter.setItems(data);
+        if (activity.provinceAdapter != null) {
+            activity.provinceAdapter.setItems(data);
         }
     }
 }

@@ -23,7 +23,7 @@ public class IcpSelectListener implements SingleSelectView.SingleSelectListener 
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();
             copyRight.name = "网站备案";
             copyRight.condition = "have";
-            copyRight.desc = selected.label;
+            copyRight.desc = selected.desc;
             copyRight.value = selected.value;
             activity.filterParamJson.icp = copyRight;
         } else {

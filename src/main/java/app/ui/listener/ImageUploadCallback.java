@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * Export result handler; context and loading dialog are reached through
- * uploadContext.outer.activity. The dialog is dismissed on both success and failure.
+ * uploadContext.listener.activity. The dialog is dismissed on both success and failure.
  */
 public class ImageUploadCallback implements ExcelExporter.ExportCallback {
 
@@ -22,9 +22,9 @@ public class ImageUploadCallback implements ExcelExporter.ExportCallback {
      * 导出成功回调
      */
     @Override
-    public void onSuccess2(File file) {
-        PermissionHelper.openFile(uploadContext.outer.activity.context, file, file.getAbsolutePath());
-        uploadContext.outer.activity.loadingDialog.dismiss();
+    public void onSuccess(File file) {
+        PermissionHelper.openFile(uploadContext.listener.activity.context, file, file.getAbsolutePath());
+        uploadContext.listener.activity.loadingDialog.dismiss();
     }
 
     /**
@@ -33,6 +33,6 @@ public class ImageUploadCallback implements ExcelExporter.ExportCallback {
     @Override
     public void onFail(String err) {
         ToastUtil.show(err);
-        uploadContext.outer.activity.loadingDialog.dismiss();
+        uploadContext.listener.activity.loadingDialog.dismiss();
     }
 }

@@ -25,13 +25,13 @@ public class LicenseFilterListener
             sb.append(licenseDO.name).append(" | ");
         }
         activity.licenseText.setText(sb.toString());
-        activity.drawerLayout.closeDrawer(activity.drawerView, true);
+        activity.drawerLayout.closeDrawer(activity.slideRightLayout, true);
 
         FilterParamJsonDO.License license = new FilterParamJsonDO.License();
         license.list = new ArrayList<>();
         for (LicenseDO licenseDO : licenseList) {
             license.list.add(licenseDO.name);
         }
-        activity.filterParam.license = license;
+        activity.filterParamJson.license = license;
     }
 }

@@ -8,7 +8,7 @@ import com.solradex.tuoke.ui.fragment.SelectLicenseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LicenseSelectListener implements SelectLicenseFragment.OnLicenseSelectedListener {
+public class LicenseSelectListener implements SelectLicenseFragment.LicenseSelectListener {
 
     public final CompanySearchActivity activity;
 
@@ -17,7 +17,7 @@ public class LicenseSelectListener implements SelectLicenseFragment.OnLicenseSel
     }
 
     @Override
-    public void onLicenseSelected(List<LicenseDO> licenseDO) {
+    public void onLicensesSelected(List<LicenseDO> licenseDO) {
         //显示选中的执照名称
         StringBuilder text = new StringBuilder();
         for (LicenseDO licenseDO1 : licenseDO) {

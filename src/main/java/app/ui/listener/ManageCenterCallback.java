@@ -30,8 +30,8 @@ public class ManageCenterCallback implements Api.Callback{
         // Shows the count in brackets, for example "(3)".
         activity.numText.setText(String.format("(%s)", resultList.size()));
         // Each success builds and sets a new adapter, replacing the previous one.
-        activity.agentAdapter = activity.new AgentAdapter(activity.activity);
+        activity.agentAdapter = activity.new AgentInfoAdapter(activity.activity);
         activity.refreshList.setAdapter(activity.agentAdapter, new LinearLayoutManager(activity.activity));
-        activity.agentAdapter.updateData(resultList);
+        activity.agentAdapter.setDataList(resultList);
     }
 }

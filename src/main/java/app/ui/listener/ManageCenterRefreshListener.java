@@ -12,8 +12,8 @@ public class ManageCenterRefreshListener implements RefreshNewRecyclerView.Refre
 
     @Override
     public void onRefresh() {
-        // Refetches the agent user by agent code; AgentUserCallback handles the result.
-        new Api().fetchAgentUser(activity.agentUser.getAgent_code(), new AgentUserCallback(activity));
+        // Refetches the agent user by agent code; ManageCenterCallback handles the result.
+        new Api().fetchAgentUser(activity.agentInfo.getAgent_code(), new ManageCenterCallback(activity));
         // 延时0.1秒更新footer
         new Handler().postDelayed(new ManageCenterFooterRunnable(this), 100);
     }

@@ -43,7 +43,7 @@ public class ManageCenterSearchClickListener implements View.OnClickListener {
                 activity.refreshList.setHasData(false);
             } else {
                 activity.refreshList.setHasData(true);
-                activity.agentAdapter.setData(filters);
+                activity.agentAdapter.setDataList(filters);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.solradex.tuoke.api.UserMapTreeDO;
 import com.solradex.tuoke.ui.ManagerEmployeeInfoActivity;
 
-import app.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class ManagerEmployeeSelectListener implements AdapterView.OnItemSelectedListener {
     public final ManagerEmployeeInfoActivity activity;

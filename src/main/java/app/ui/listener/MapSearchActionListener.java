@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.lib.common.util.ToastUtil;
-import app.lib.common.view.dialog.ConfirmDialog;
-import app.lib.common.widget.LoadingDialog;
-import app.ui.main.listener.autodial.dialog.AutoDialDialog;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.common.dialog.LoadingDialog;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
 import app.customer.dialogs.MenuDialog;
 import app.customer.dialogs.VipDialog;
 import app.phone.ExcelExporter;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Opens the action menu for the current map results. Each action works on all adapter items, and
+ * Opens the action menu for the current map results. Each action works on the selected items, and
  * non-VIP users are stopped before any work is done.
  */
 public class MapSearchActionListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public class MapSearchActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MenuDialog menuDialog = new MenuDialog(activity.self);
-        menuDialog.listener = new MenuDialog.MenuAction() {
+        menuDialog.menuAction = new MenuDialog.MenuAction() {
             @Override
             public void exportExcel() {
                 if (!UserInfoManager.getInstance().canUseVipFeature()) {
@@ -65,7 +65,7 @@ public class MapSearchActionListener implements View.OnClickListener {
 
                     String filePath = ExcelExporter.buildExcelFilePath(keywordSuffix);
 
-                    List<GaodeDO> items = activity.adapter.getItems();
+                    List<GaodeDO> items = activity.adapter.getSelectedItems();
                     List<List<String>> data = new ArrayList<>();
 
                     // The column order must match the order of the adds in the loop below; every
@@ -99,9 +99,9 @@ public class MapSearchActionListener implements View.OnClickListener {
                 if (!UserInfoManager.getInstance().canUseVipFeature()) {
                     activity.showMemberTip();
                 } else {
-                    // The cast requires getItems to return an ArrayList. An empty list stops here
+                    // The cast requires getSelectedItems to return an ArrayList. An empty list stops here
                     // with a toast, before any request is made.
-                    ArrayList<GaodeDO> allGaodeList = (ArrayList<GaodeDO>) activity.adapter.getItems();
+                    ArrayList<GaodeDO> allGaodeList = (ArrayList<GaodeDO>) activity.adapter.getSelectedItems();
                     if (allGaodeList.size() == 0) {
                         ToastUtil.show("请选择数据");
                         return;
@@ -135,7 +135,7 @@ public class MapSearchActionListener implements View.OnClickListener {
                     new VipDialog(activity.self).show();
                     return;
                 }
-                ArrayList<GaodeDO> allGaodelist = (ArrayList<GaodeDO>) activity.adapter.getItems();
+                ArrayList<GaodeDO> allGaodelist = (ArrayList<GaodeDO>) activity.adapter.getSelectedItems();
                 if (allGaodelist.size() == 0) {
                     ToastUtil.show("请选择数据");
                     return;
@@ -193,9 +193,9 @@ public class MapSearchActionListener implements View.OnClickListener {
                 } else {
                     // If a dialing screen already exists, the numbers are handed to it. Otherwise
                     // a dialog creates a new dial task.
-                    if (DialingActivity.instance != null) {
+                    if (DialingActivity.dialRecordsCallback != null) {
                         List<DialRecordEntity> dialRecords = new ArrayList<DialRecordEntity>();
-                        for (GaodeDO searchCompanyEntity : activity.adapter.getItems()) {
+                        for (GaodeDO searchCompanyEntity : activity.adapter.getSelectedItems()) {
                             String name = searchCompanyEntity.name;
                             String phoneStr = searchCompanyEntity.tel;
                             if (TextUtils.isEmpty(phoneStr)) {
@@ -215,7 +215,7 @@ public class MapSearchActionListener implements View.OnClickListener {
                         }
 
                         activity.startActivity(new Intent(activity.self, DialingActivity.class));
-                        DialingActivity.instance.setDialRecords(dialRecords);
+                        DialingActivity.dialRecordsCallback.onDialRecords(dialRecords);
                     } else {
                         AutoDialDialog dialog = new AutoDialDialog(activity);
                         dialog.listener = new DialTaskCreateListener(activity);
@@ -230,7 +230,7 @@ public class MapSearchActionListener implements View.OnClickListener {
                     activity.showMemberTip();
                 } else {
                     ArrayList<SendSMSActivity.PhoneEntity> entities = new ArrayList<>();
-                    for (GaodeDO gaodeEntity : activity.adapter.getItems()) {
+                    for (GaodeDO gaodeEntity : activity.adapter.getSelectedItems()) {
                         String companyName = gaodeEntity.name;
                         String phoneStr = gaodeEntity.tel;
                         // A tel starting with "0" drops the whole item. Otherwise each split
@@ -241,7 +241,7 @@ public class MapSearchActionListener implements View.OnClickListener {
                         String[] numbers = phoneStr.split(";");
                         for (String phone : numbers) {
                             if (!phone.startsWith("0")) {
-                                SendSMSActivity.PhoneEntity entity = new SendSMSActivity.PhoneEntity(companyName, phone, 0);
+                                SendSMSActivity.PhoneEntity entity = new SendSMSActivity.PhoneEntity(companyName, phone);
                                 entities.add(entity);
                             }
                         }
@@ -258,9 +258,9 @@ public class MapSearchActionListener implements View.OnClickListener {
                     // If a select-search screen exists, bare numbers go back to it. Otherwise
                     // auto-add is launched with name and number pairs. Both paths apply the same
                     // "0" filter.
-                    if (SelectSearchActivity.instance != null) {
+                    if (SelectSearchActivity.selectListener != null) {
                         ArrayList<String> phones = new ArrayList<>();
-                        for (GaodeDO gaodeEntity : activity.adapter.getItems()) {
+                        for (GaodeDO gaodeEntity : activity.adapter.getSelectedItems()) {
                             String companyName = gaodeEntity.name;
                             String phoneStr = gaodeEntity.tel;
                             if (TextUtils.isEmpty(phoneStr) || phoneStr.startsWith("0")) {
@@ -273,13 +273,11 @@ public class MapSearchActionListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        // The cast requires SelectSearchActivity.instance to implement
-                        // PhonesSelectedHandler.
-                        PhonesSelectedHandler instance = (PhonesSelectedHandler)SelectSearchActivity.instance;
-                        instance.onPhonesSelected(phones);
+                        SelectSearchActivity.SelectSearchState instance = SelectSearchActivity.selectListener;
+                        instance.onSelected(phones);
                     } else {
                         ArrayList<AutoAddWechatActivity.WechatEntity> entities = new ArrayList<>();
-                        for (GaodeDO gaodeEntity : activity.adapter.getItems()) {
+                        for (GaodeDO gaodeEntity : activity.adapter.getSelectedItems()) {
                             String companyName = gaodeEntity.name;
                             String phoneStr = gaodeEntity.tel;
                             if (TextUtils.isEmpty(phoneStr) || phoneStr.startsWith("0")) {

@@ -2,9 +2,9 @@ package app.ui.listener;
 
 import android.view.View;
 
-import base.core.util.LogUtils;
-import base.core.util.ThreadUtils;
-import base.core.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import base.common.util.ThreadUtils;
+import app.common.base.util.ToastUtil;
 import com.blulioncn.assemble.cache.serializable.SerialCacheList;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.GaodeDO;
@@ -43,7 +43,7 @@ public class MapSearchCollectTask implements Runnable{
 		String citycode = activity.searchParam.citycode;
 		List<ProvinceGaodeDO.County> adnameList = new ArrayList<ProvinceGaodeDO.County>();
 		List<ProvinceGaodeDO> provinceGaodeDOs = SerialCacheList.getInst(ProvinceGaodeDO.class).getList();
-		// 城市的第一个区编码与city code相同时，逐个采集该城市下的其余各区；未找到则直接按city code采集
+		// 城市的cityCode或第一个区编码与city code相同时，逐个采集该城市下的其余各区；未找到则直接按city code采集
 		if(provinceGaodeDOs!=null&&provinceGaodeDOs.size()!=0) {
 			boolean isThisAdname = false;
 			for (ProvinceGaodeDO provinceGaodeDO : provinceGaodeDOs) {
@@ -53,10 +53,10 @@ public class MapSearchCollectTask implements Runnable{
 						// A city with an empty district list throws here; the catch skips that
 						// city and the scan goes on.
 						String thisAdcode = city.list.get(0).adcode;
-						if(citycode.equals(thisAdcode)) {
+						if(citycode.equals(thisAdcode) || citycode.equals(city.cityCode)) {
 							isThisAdname = true;
-							// Starts at 1 so the first entry, whose adcode equals citycode, is not
-							// collected again.
+							// Starts at 1: the first entry stands for the whole city, whose districts
+							// follow it.
 							for (int i = 1; i < city.list.size(); i++) {
 								ProvinceGaodeDO.County county = city.list.get(i);
 								adnameList.add(county);

@@ -51,13 +51,13 @@ public class MapSearchResultsTask implements Runnable {
             int size = newList.size();
             // The notify call runs only if addAll changed the list, so an empty batch sends no
             // notification.
-            if (adapter.data.addAll(0, newList)) {
+            if (adapter.dataList.addAll(0, newList)) {
                 adapter.notifyItemRangeInserted(0, size);
             }
         } else {
             MapSearchActivity.ListAdapter adapter = activity.adapter;
             int size = results.size();
-            if (adapter.data.addAll(0, results)) {
+            if (adapter.dataList.addAll(0, results)) {
                 adapter.notifyItemRangeInserted(0, size);
             }
         }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.solradex.tuoke.api.GaodeDO;
 import com.solradex.tuoke.ui.MapSearchActivity;
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class MapSearchSelectAllListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -20,7 +20,7 @@ public class MapSearchSelectAllListener implements CompoundButton.OnCheckedChang
         // The count covers every item in the adapter, not only those whose state changed. With 20
         // items the toast reads "选择了 20 条数据".
         int size = 0;
-        for (GaodeDO e : listAdapter.items) {
+        for (GaodeDO e : listAdapter.dataList) {
             e.isSelect = isChecked;
             size++;
         }

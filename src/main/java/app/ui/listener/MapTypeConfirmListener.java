@@ -16,7 +16,7 @@ public class MapTypeConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no static listener registered, confirm does nothing and the screen stays open.
         if (MapTypeSelectActivity.typeSelectListener!=null){
-            MapTypeSelectActivity.typeSelectListener.onTypeSelected(activity.selectedType);
+            MapTypeSelectActivity.typeSelectListener.onSelect(activity.selectedType);
             activity.finish();
         }
     }

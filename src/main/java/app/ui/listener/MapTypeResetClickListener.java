@@ -15,14 +15,14 @@ public class MapTypeResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears all three type lists and selectedType before anything is reported.
         activity.adapterType1.clearSelection();
-        activity.adapterType2.resetSelection();
-        activity.adapterType3.resetSelection();
+        activity.adapterType2.clearSelection();
+        activity.adapterType3.clearSelection();
         activity.selectedType = null;
         MapTypeSelectActivity.OnTypeSelectListener typeSelectListener = MapTypeSelectActivity.typeSelectListener;
         // Only with a registered listener is null sent as the choice and the screen closed.
         // Otherwise it stays open with everything cleared.
         if (typeSelectListener!=null) {
-            ((MapSearchHomeActivity.TypeSelectCallback) typeSelectListener).onTypeSelect(null);
+            typeSelectListener.onSelect(null);
             activity.finish();
         }
     }

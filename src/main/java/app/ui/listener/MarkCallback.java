@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.solradex.tuoke.api.Api;
 
-import app.helper.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Reaches the activity through holder.outer. Success doesn't reload the list, so the toast asks

@@ -1,8 +1,8 @@
 package app.ui.listener;
 
-import a.f.a.c.a_2;
-import a.f.a.f.d_2;
-import app.helper.ui.toast.ToastUtil;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CityAndMobileDO;
 import com.solradex.tuoke.api.ProvinceBean;
@@ -55,19 +55,19 @@ public class MobileCitiesCallback implements Api.Callback {
         MobileSearchActivity mobileSearchActivity = this.activity;
         Objects.requireNonNull(mobileSearchActivity);
 
-        a_2 pickerOptions = new a_2(1);
-        pickerOptions.m = mobileSearchActivity;
-        pickerOptions.a = new CityPickerListener(mobileSearchActivity);
-        pickerOptions.n = "城市选择";
-        pickerOptions.f = 0;
-        pickerOptions.g = 0;
-        pickerOptions.h = true;
-        pickerOptions.s = false;
-        pickerOptions.o = 0;
-        pickerOptions.e = new CityPickerEmptyListener(mobileSearchActivity);
-        mobileSearchActivity.cityPicker = new d_2<>(pickerOptions);
+        PickerOptions pickerOptions = new PickerOptions(1);
+        pickerOptions.context = mobileSearchActivity;
+        pickerOptions.optionsSelectListener = new CityPickerListener(mobileSearchActivity);
+        pickerOptions.textContentTitle = "城市选择";
+        pickerOptions.option1 = 0;
+        pickerOptions.option2 = 0;
+        pickerOptions.isRestoreItem = true;
+        pickerOptions.isDialog = false;
+        pickerOptions.outSideColor = 0;
+        pickerOptions.optionsSelectChangeListener = new CityPickerEmptyListener(mobileSearchActivity);
+        mobileSearchActivity.cityPicker = new OptionsPickerView<>(pickerOptions);
         // Province beans and per-province city names are passed in the same index order. The third
         // argument is null.
-        mobileSearchActivity.cityPicker.i(mobileSearchActivity.provinceList, mobileSearchActivity.cityNameList, null);
+        mobileSearchActivity.cityPicker.setPicker(mobileSearchActivity.provinceList, mobileSearchActivity.cityNameList, null);
     }
 }

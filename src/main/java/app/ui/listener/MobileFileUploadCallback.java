@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.common.base.PermissionHelper;
-import app.common.base.loading.LoadingDialog;
+import app.base.common.dialog.LoadingDialog;
 import app.common.base.util.ToastUtil;
 import app.phone.ExcelExporter;
 
@@ -27,7 +27,7 @@ public class MobileFileUploadCallback implements ExcelExporter.ExportCallback {
      * 导出成功回调
      */
     @Override
-    public void onSuccess2(File file) {
+    public void onSuccess(File file) {
         // The file is opened by its absolute path before the dialog is dismissed.
         PermissionHelper.openFile(mobileDetailActivity.context, file, file.getAbsolutePath());
         dialog.dismiss();

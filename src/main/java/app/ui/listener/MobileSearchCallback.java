@@ -5,16 +5,17 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.MobileMidDO;
 import com.solradex.tuoke.ui.MobileSearchActivity;
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import java.util.List;
 
-public class MobileSearchCallback implements Api.Callback {
+public class MobileSearchCallback extends SearchResultHolder implements Api.Callback {
 
     public final MobileSearchActivity activity;
 
     public MobileSearchCallback(MobileSearchActivity activity) {
         this.activity = activity;
+        this.target = activity;
     }
 
     /**
@@ -37,8 +38,8 @@ public class MobileSearchCallback implements Api.Callback {
         PickerOptions pickerOptions = new PickerOptions(1);
         pickerOptions.context = activity;
         pickerOptions.optionsSelectListener = new OptionSelectListener(this, mobileMiddles);
-        pickerOptions.f = 0;
-        pickerOptions.r = true;
+        pickerOptions.option1 = 0;
+        pickerOptions.cyclic1 = true;
         OptionsPickerView optionsPickerView = new OptionsPickerView<>(pickerOptions);
         // Only the first level is supplied; the second and third are null.
         optionsPickerView.setPicker(mobileMiddles, null, null);

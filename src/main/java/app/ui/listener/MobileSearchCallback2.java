@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.MobileBeginDO;
 import com.solradex.tuoke.ui.MobileSearchActivity;

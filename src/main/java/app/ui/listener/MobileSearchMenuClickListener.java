@@ -1,24 +1,30 @@
 package app.ui.listener;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.crm.core.db.DatabaseManager;
 import app.phone.UserInfoManager;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
 import app.helper.CommonHelper;
-import app.lib.base.dialog.DownloadDialog;
-import app.lib.base.dialog.LoadingDialog;
-import app.lib.base.util.ToastUtil;
-import app.lib.base.widget.dialog.ConfirmDialog;
+import app.common.base.widget.DownloadDialog;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
 import app.customer.dialogs.MenuDialog;
 import app.customer.dialogs.VipDialog;
 
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CustomerDO;
 import com.solradex.tuoke.api.OperatorsDO;
+import com.solradex.tuoke.greendao.DialRecordEntity;
+import com.solradex.tuoke.greendao.DialTaskEntity;
 import com.solradex.tuoke.ui.AutoAddWechatActivity;
 import com.solradex.tuoke.ui.MobileSearchDetaiNewActivity;
 import com.solradex.tuoke.ui.SendSMSActivity;
+import com.solradex.tuoke.ui.autodial.DialingActivity;
 import com.solradex.tuoke.ui.autodial.SelectSearchActivity;
 import com.solradex.tuoke.util.ContactManager;
 
@@ -38,10 +44,10 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MenuDialog dialog = new MenuDialog(activity.self);
-        dialog.listener = new MenuDialog.MenuAction() {
+        dialog.menuAction = new MenuDialog.MenuAction() {
 
             @Override
-            public void onExportAll() {
+            public void exportExcel() {
                 // Export covers all results of the current searchParam, not only the selected
                 // rows.
                 if (!UserInfoManager.getInstance().canUseUserVip()){
@@ -59,7 +65,7 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onAddCustomers() {
+            public void addCustomer() {
                 // Adding customers uses canUseVipFeature, a different check from the canUseUserVip
                 // used by the other menu actions.
                 if (!UserInfoManager.getInstance().canUseVipFeature()) {
@@ -89,7 +95,7 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onImportContacts() {
+            public void importToContact() {
                 if (!UserInfoManager.getInstance().canUseUserVip()) {
                     new VipDialog(activity.self).show();
                 } else {
@@ -143,12 +149,50 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onCancel() {
-
+            public void autoDial() {
+                if (!UserInfoManager.getInstance().canUseUserVip()) {
+                    new VipDialog(activity.self).show();
+                    return;
+                }
+                // One dial record per number of each selected row; a row holding "a;b" gives two.
+                final ArrayList<DialRecordEntity> records = new ArrayList<>();
+                for (OperatorsDO entity : (ArrayList<OperatorsDO>) activity.adapter.getSelectedItems()) {
+                    if (TextUtils.isEmpty(entity.telephone)) continue;
+                    for (String phone : entity.telephone.split(";")) {
+                        DialRecordEntity record = new DialRecordEntity();
+                        record.setName(entity.name);
+                        record.setPhone(phone);
+                        records.add(record);
+                    }
+                }
+                if (records.size() == 0) {
+                    ToastUtil.show("请选择数据");
+                } else if (DialingActivity.dialRecordsCallback != null) {
+                    // an open dialing session takes the numbers
+                    activity.startActivity(new Intent(activity.self, DialingActivity.class));
+                    DialingActivity.dialRecordsCallback.onDialRecords(records);
+                } else {
+                    // otherwise they become a new dial task named in the dialog
+                    AutoDialDialog dialog = new AutoDialDialog(activity.self);
+                    dialog.listener = new AutoDialDialog.DialTaskListener() {
+                        @Override
+                        public void onConfirm(String taskName) {
+                            DialTaskEntity task = new DialTaskEntity();
+                            task.setTask_name(taskName);
+                            DatabaseManager.getInstance().saveTask(task);
+                            for (DialRecordEntity record : records) {
+                                record.setTask_id(task.getId());
+                                DatabaseManager.getInstance().saveRecord(record);
+                            }
+                            DialingActivity.start(activity.self, task);
+                        }
+                    };
+                    dialog.show();
+                }
             }
 
             @Override
-            public void onSendSms() {
+            public void sendMessage() {
                 if (!UserInfoManager.getInstance().canUseUserVip()) {
                     new VipDialog(activity.self).show();
                 } else {
@@ -182,7 +226,7 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onAutoAddWechat() {
+            public void addWechat() {
                 if (!UserInfoManager.getInstance().canUseUserVip()) {
                     new VipDialog(activity.self).show();
                 } else {
@@ -191,7 +235,7 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
                     // dropped.
                     ArrayList<OperatorsDO> entities = (ArrayList) activity.adapter.getSelectedItems();
                     // when opened from the search selection screen, hand the numbers back instead
-                    if (SelectSearchActivity.callback != null) {
+                    if (SelectSearchActivity.selectListener != null) {
                         ArrayList<String> list = new ArrayList<>();
                         for (OperatorsDO entity : entities) {
                             String name = entity.name;
@@ -204,7 +248,7 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
                                 list.add(phone);
                             }
                         }
-                        ((SelectSearchReceiver) SelectSearchActivity.callback).onPhonesSelected(list);
+                        SelectSearchActivity.selectListener.onSelected(list);
                     } else {
                         ArrayList<AutoAddWechatActivity.WechatEntity> prepareEntityList = new ArrayList<>();
                         for (OperatorsDO entity : entities) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solradex.tuoke.api.ZhaopinDO;
 import com.solradex.tuoke.ui.ZhaopinDetailActivity;
-import com.solradex.tuoke.ui.company_detail.SearchCompanyDetailActivity;
+import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 
 public class OpenCompanyDetailListener implements View.OnClickListener {
 

@@ -30,6 +30,6 @@ public class OperatorCheckListener implements View.OnClickListener {
         // Redraws only this row, then passes the whole operators list, not just this operator, to
         // the listener.
         adapter.notifyItemChanged(position);
-        adapter.listener.onOperatorsChosen(adapter.operators);
+        adapter.listener.onOperatorsChosen(adapter.getData());
     }
 }

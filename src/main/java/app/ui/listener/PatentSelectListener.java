@@ -23,7 +23,7 @@ public class PatentSelectListener implements SingleSelectView.SingleSelectListen
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();
             copyRight.name = "专利";
             copyRight.condition = "have";
-            copyRight.desc = selected.label;
+            copyRight.desc = selected.desc;
             copyRight.value = selected.value;
             activity.filterParamJson.patent = copyRight;
         } else {

@@ -6,7 +6,7 @@ import com.solradex.tuoke.api.FilterParamJsonDO;
 import com.solradex.tuoke.ui.CompanySearchNewActivity;
 import com.solradex.tuoke.ui.fragment.SelectRealMoneyFragment;
 
-import app.base.util.LogUtils;
+import app.common.base.util.LogUtils;
 import app.util.StringBuilderUtils;
 
 /**
@@ -94,7 +94,7 @@ public class RealMoneyFilterListener implements SelectRealMoneyFragment.OnRealMo
 
         // If both sections are skipped the label is empty, yet realMoney is still stored as the
         // filter.
-        activity.realMoneyTextView.setText(stringBuilder.toString());
+        activity.realMoneyText.setText(stringBuilder.toString());
         activity.drawerLayout.closeDrawer(activity.slideRightLayout, true);
         activity.filterParamJson.real_money = realMoney;
     }

@@ -6,8 +6,8 @@ import com.solradex.tuoke.api.FilterParamJsonDO;
 import com.solradex.tuoke.ui.CompanySearchActivity;
 import com.solradex.tuoke.ui.fragment.SelectRealMoneyFragment;
 
-import app.common.util.LogUtils;
-import app.helper.AccountUtils;
+import app.common.base.util.LogUtils;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Applies the paid-in capital filter chosen in the side drawer and shows a summary label for it.
@@ -16,7 +16,7 @@ public class RealMoneyFilterListener2 implements SelectRealMoneyFragment.OnRealM
     public final CompanySearchActivity activity;
 
     @Override
-    public void onCancel() {
+    public void onRealMoneyReset() {
     }
 
     public RealMoneyFilterListener2(CompanySearchActivity companySearchActivity) {

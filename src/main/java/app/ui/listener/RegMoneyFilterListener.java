@@ -6,7 +6,7 @@ import com.solradex.tuoke.api.FilterParamJsonDO;
 import com.solradex.tuoke.ui.CompanySearchNewActivity;
 import com.solradex.tuoke.ui.fragment.SelectRegMoneyFragment;
 
-import app.base.util.LogUtils;
+import app.common.base.util.LogUtils;
 import app.util.StringBuilderUtils;
 
 /**
@@ -93,7 +93,7 @@ public class RegMoneyFilterListener implements SelectRegMoneyFragment.OnRegMoney
 
         // If both sections are skipped the label is empty, yet regMoney is still stored as the
         // filter.
-        activity.regMoneyTextView.setText(stringBuilder.toString());
+        activity.regMoneyText.setText(stringBuilder.toString());
         activity.drawerLayout.closeDrawer(activity.slideRightLayout, true);
         activity.filterParamJson.reg_money = regMoney;
     }

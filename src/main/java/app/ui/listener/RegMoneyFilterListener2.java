@@ -6,8 +6,8 @@ import com.solradex.tuoke.api.FilterParamJsonDO;
 import com.solradex.tuoke.ui.CompanySearchActivity;
 import com.solradex.tuoke.ui.fragment.SelectRegMoneyFragment;
 
-import app.common.util.LogUtils;
-import app.helper.AccountUtils;
+import app.common.base.util.LogUtils;
+import app.base.helper.util.AccountUtils;
 
 /**
  * Applies the registered-capital filter chosen in the side drawer and shows a summary label for
@@ -17,7 +17,7 @@ public class RegMoneyFilterListener2 implements SelectRegMoneyFragment.OnRegMone
     public final CompanySearchActivity activity;
 
     @Override
-    public void onCancel() {
+    public void onRegMoneyReset() {
     }
 
     public RegMoneyFilterListener2(CompanySearchActivity companySearchActivity) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solradex.tuoke.ui.FfhBindAccountActivity;
 
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class SaveAccountClickListener implements View.OnClickListener {
 

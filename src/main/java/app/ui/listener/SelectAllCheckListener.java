@@ -20,7 +20,7 @@ public class SelectAllCheckListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MobileSearchDetaiNewActivity.ListAdapter adapter = activity.listAdapter;
+        MobileSearchDetaiNewActivity.ListAdapter adapter = activity.adapter;
 
         for (OperatorsDO operatorsDO : adapter.dataList) {
             operatorsDO.isChecked = isChecked;
@@ -31,7 +31,7 @@ public class SelectAllCheckListener implements CompoundButton.OnCheckedChangeLis
         // When checked, the label shows the row count, so 12 rows give "全选(12)". Unchecking
         // restores plain "全选".
         if (isChecked) {
-            activity.selectAllText.setText(StringBuilderUtils.newBuilder("全选(").append(activity.listAdapter.dataList.size()).append(")").toString());
+            activity.selectAllText.setText(StringBuilderUtils.newBuilder("全选(").append(activity.adapter.dataList.size()).append(")").toString());
         } else {
             activity.selectAllText.setText("全选");
         }

@@ -13,10 +13,10 @@ public class SelectAllCheckListener3 implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Marks every customer in adapter.customers, then redraws the list once after the loop
+        // Marks every customer in adapter.dataList, then redraws the list once after the loop
         // rather than per item.
         CustomerSearchActivity.ListAdapter adapter = activity.adapter;
-        for(CustomerDO customer : adapter.customers){
+        for(CustomerDO customer : adapter.dataList){
             customer.isSelect = isChecked;
         }
         adapter.notifyDataSetChanged();

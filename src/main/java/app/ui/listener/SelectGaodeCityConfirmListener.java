@@ -2,11 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.solradex.tuoke.api.ProvinceGaodeDO;
-import com.solradex.tuoke.ui.MapSearchHomeActivity;
-import com.solradex.tuoke.ui.MapSearchHomeActivity$CityListener;
 import com.solradex.tuoke.ui.SelectGaodeCityActivity;
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * 城市选择确定
@@ -31,34 +28,10 @@ public class SelectGaodeCityConfirmListener implements View.OnClickListener {
         // The page is finished before the listener is notified. The listener is a static field and
         // may be null, in which case nothing is passed back.
         activity.finish();
-        SelectGaodeCityActivity.CitySelectListener listener = SelectGaodeCityActivity.listener;
+        SelectGaodeCityActivity.OnCitySelectListener listener = SelectGaodeCityActivity.selectListener;
         if (listener != null) {
-            ProvinceGaodeDO province = activity.selectedProvince;
-            ProvinceGaodeDO.City city = activity.selectedCity;
-            ProvinceGaodeDO.County county = activity.selectedCounty;
-            // the listener registered by the map search home page
-            MapSearchHomeActivity$CityListener cityListener = (MapSearchHomeActivity$CityListener) listener;
-            if (city != null) {
-                cityListener.this$0.citySelected = true;
-            }
-            MapSearchHomeActivity homeActivity = cityListener.this$0;
-            homeActivity.selectedProvince = province;
-            homeActivity.selectedCity = city;
-            homeActivity.selectedCounty = county;
-            // Builds labels like "Province > City > County", skipping any level that is null.
-            StringBuilder sb = new StringBuilder();
-            if (province != null) {
-                sb.append(province.name);
-            }
-            if (city != null) {
-                sb.append(" > ");
-                sb.append(city.name);
-            }
-            if (county != null) {
-                sb.append(" > ");
-                sb.append(county.name);
-            }
-            cityListener.this$0.cityText.setText(sb);
+            // the listener registered by the map search home page shows and stores the pick
+            listener.onSelect(activity.selectedProvince, activity.selectedCity, activity.selectedCounty);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.solradex.tuoke.ui.SendSMSActivity;
 
 import java.util.List;
 
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.util.StringBuilderUtils;
 
 public class SendSmsClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public class SendSmsClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showMessage("请输入短信内容");
         } else {
-            List<SendSMSActivity.PhoneEntity> phones = activity.adapter.phoneList;
+            List<SendSMSActivity.PhoneEntity> phones = activity.adapter.dataList;
             StringBuilder contents = new StringBuilder();
             String phoneText;
             // Each non-empty number is followed by ";", so numbers a and b give "smsto:a;b;". With

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.common.base.util.ToastUtil;
-import app.common.user.UserSession;
+import app.base.user.UserSession;
 
 import app.phone.UserInfoManager;
 

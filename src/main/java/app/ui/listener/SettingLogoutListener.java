@@ -2,9 +2,9 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import base.core.cache.storage.CacheManager;
-import base.core.util.ToastUtil;
-import base.account.UserSession;
+import app.base.common.data.cache.CacheManager;
+import app.common.base.util.ToastUtil;
+import app.base.user.UserSession;
 import app.phone.UserInfoManager;
 import com.solradex.tuoke.ui.SettingActivity;
 

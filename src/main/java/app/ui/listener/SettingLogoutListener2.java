@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solradex.tuoke.ui.SettingActivity;
 
-import app.common.base.widget.dialog.ConfirmDialog;
+import app.base.common.widget.dialog.ConfirmDialog;
 
 /**
  * 退出登录按钮监听器，弹出二次询问对话框

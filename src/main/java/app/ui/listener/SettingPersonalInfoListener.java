@@ -10,7 +10,7 @@ import com.solradex.tuoke.ui.SettingActivity;
 import java.util.Objects;
 
 import app.phone.UserInfoManager;
-import app.user.UserSession;
+import app.base.user.UserSession;
 
 /**
  * Settings entry for personal info. It opens the profile screen when logged in and starts login

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import com.solradex.tuoke.ui.FollowRecordSmsAddActivity;
 
 public class SmsDateSetListener implements DatePickerDialog.OnDateSetListener {

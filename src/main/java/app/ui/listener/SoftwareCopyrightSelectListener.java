@@ -13,7 +13,7 @@ public class SoftwareCopyrightSelectListener implements SingleSelectView.SingleS
     }
 
     @Override
-    public void onSelectChanged() {
+    public void onSelectionChanged() {
         SingleSelectView.SingleSelectItem item = activity.softwareCopyrightSelectView.getSelectItem();
         // With no selection the filter is cleared to null. Otherwise a new filter is built with a
         // fixed name and the "have" condition, plus the item's desc and value.

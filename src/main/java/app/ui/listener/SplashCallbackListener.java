@@ -5,11 +5,11 @@ import android.os.Handler;
 import com.blulioncn.user.util.TManager;
 import com.solradex.tuoke.ui.HomeActivity;
 import com.solradex.tuoke.ui.SplashActivity;
-import app.base.core.callback.PermissionCallback;
+import app.common.base.permission.PermissionCallback;
 
 /**
- * Both outcomes open HomeActivity after 1500 ms and close the splash screen. Only denial calls
- * TManager init first.
+ * Both outcomes open HomeActivity after 1500 ms and close the splash screen. Only a grant calls
+ * TManager init first, as the other contacts-permission callers do.
  */
 public class SplashCallbackListener implements PermissionCallback {
     public final SplashActivity activity;
@@ -18,7 +18,8 @@ public class SplashCallbackListener implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionGranted() {
+        TManager.getInstance().init(activity);
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread
         // such as the main thread.
         new Handler().postDelayed(new Runnable() {
@@ -31,8 +32,7 @@ public class SplashCallbackListener implements PermissionCallback {
     }
 
     @Override
-    public void onDenied() {
-        TManager.getInstance().init(activity);
+    public void onPermissionDenied() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.ManagerActivity;
-import app.base.core.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Result of deleting a staff member. Both paths dismiss the loading dialog, and success reloads

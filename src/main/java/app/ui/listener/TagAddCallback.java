@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.lib.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.TagAddActivity;
 
@@ -12,11 +12,11 @@ public class TagAddCallback implements Api.Callback {
 
     @Override
     public void onSuccess(Object data) {
-        // data must be a List. It replaces selectedTags as a whole before all tags are
+        // data must be a List. It replaces allTags as a whole before all tags are
         // re-rendered.
         List tags = (List)data;
         activity.loadingDialog.dismiss();
-        activity.selectedTags = tags;
+        activity.allTags = tags;
         TagAddActivity.renderAllTags(activity);
     }
 

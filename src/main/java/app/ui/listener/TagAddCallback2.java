@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.TagManagerActivity;
 
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Both outcomes dismiss the loading dialog. On success, loadTags() refreshes the list so the new

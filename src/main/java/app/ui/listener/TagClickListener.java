@@ -6,10 +6,10 @@ import com.solradex.tuoke.api.CustomerTagDO;
 import com.solradex.tuoke.ui.TagAddActivity;
 import com.solradex.tuoke.ui.widget.TagView;
 
-import app.helper.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
- * Toggles one tag on the tag add screen and keeps activity.originalTags in step with the
+ * Toggles one tag on the tag add screen and keeps activity.selectedTags in step with the
  * selection.
  */
 public class TagClickListener implements View.OnClickListener{
@@ -32,23 +32,23 @@ public class TagClickListener implements View.OnClickListener{
         tagView.apply();
         if (tagView.selected) {
             // Only one of the three default types is kept. Selecting one replaces the last default
-            // tag in originalTags at that same index, so the list order holds.
+            // tag in selectedTags at that same index, so the list order holds.
             if ("TYPE_WAIT_FOLLOW".equals(tagData.tag_type)
                     || "TYPE_FOLLOWED".equals(tagData.tag_type)
                     || "TYPE_DEALED".equals(tagData.tag_type)) {
                 CustomerTagDO lastOne = null;
-                for (CustomerTagDO tagDO : activity.originalTags) {
+                for (CustomerTagDO tagDO : activity.selectedTags) {
                     if ("TYPE_WAIT_FOLLOW".equals(tagDO.tag_type)
                             || "TYPE_FOLLOWED".equals(tagDO.tag_type)
                             || "TYPE_DEALED".equals(tagDO.tag_type)){
                         lastOne = tagDO;
                     }
                 }
-                int mainIndex = activity.originalTags.indexOf(lastOne);
-                activity.originalTags.remove(mainIndex);
-                activity.originalTags.add(mainIndex, tagData);
+                int mainIndex = activity.selectedTags.indexOf(lastOne);
+                activity.selectedTags.remove(mainIndex);
+                activity.selectedTags.add(mainIndex, tagData);
             }else {
-                activity.originalTags.add(tagData);
+                activity.selectedTags.add(tagData);
             }
             activity.renderSelectedTags();
             // The full tag list is re-rendered only when a tag is selected.
@@ -64,7 +64,7 @@ public class TagClickListener implements View.OnClickListener{
                 tagView.selected = !selected1;
                 tagView.apply();
             }else {
-                activity.originalTags.remove(tagData);
+                activity.selectedTags.remove(tagData);
             }
             activity.renderSelectedTags();
         }

@@ -20,7 +20,7 @@ public class TagLongClickListener implements View.OnLongClickListener{
 	public boolean onLongClick(View v) {
 		// Returning false leaves the long press unconsumed, so a click listener on the same view
 		// can still fire on release.
-		activity.confirmDeleteTag();
+		activity.confirmDeleteTag(tag);
 		return false;
 	}
 

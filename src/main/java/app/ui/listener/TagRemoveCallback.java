@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CustomerTagDO;
 import com.solradex.tuoke.ui.TagAddActivity;
@@ -26,9 +26,9 @@ public class TagRemoveCallback implements Api.Callback<Object> {
     @Override
     public void onSuccess(Object data) {
         activity.loadingDialog.dismiss();
-        // The tag is dropped from originalTags before both renders, so both tag views reflect the
+        // The tag is dropped from selectedTags before both renders, so both tag views reflect the
         // removal.
-        activity.originalTags.remove(tag);
+        activity.selectedTags.remove(tag);
         activity.renderSelectedTags();
         TagAddActivity.renderAllTags(activity);
     }

@@ -25,7 +25,7 @@ public class TagRemoveConfirmListener implements DialogInterface.OnClickListener
         // TagRemoveCallback dismisses this loading dialog on both success and failure.
         activity.loadingDialog.show();
 
-        int userId = UserInfoManager.getInstance().getUserId();
+        int userId = UserInfoManager.getInstance().getUserMapId();
         Api api = new Api();
         // The IDs are sent as strings in the order user, customer, tag.
         api.removeCustomerTagRelation(String.valueOf(userId),

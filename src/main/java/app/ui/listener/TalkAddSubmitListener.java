@@ -6,7 +6,7 @@ import android.view.View;
 import com.solradex.tuoke.ui.TalkAddActivity;
 
 import app.common.base.util.ToastUtil;
-import app.support.core.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.phone.UserInfoManager;
 
 /**
@@ -38,7 +38,7 @@ public class TalkAddSubmitListener implements View.OnClickListener {
             ToastUtil.show("请填写问题和答案！");
             return;
         }
-        AccountUtils.createApi(a.loadingDialog).addTalk(String.valueOf(userId), category, question, answer, title, provider,
+        AccountUtils.getApi(a.loadingDialog).addTalk(String.valueOf(userId), category, question, answer, title, provider,
                 new TalkAddCallback(a));
     }
 }

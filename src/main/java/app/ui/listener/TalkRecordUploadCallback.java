@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import com.solradex.tuoke.api.Api;
-import com.solradex.tuoke.ui.CustomerDetailActivity;
 
 import app.common.base.util.LogUtils;
 
@@ -10,7 +9,7 @@ public class TalkRecordUploadCallback implements Api.Callback<Object> {
      * The listener argument is not kept. Upload results are only logged and never shown to the
      * user.
      */
-    public TalkRecordUploadCallback(CustomerDetailActivity.CallRecordListener c) {
+    public TalkRecordUploadCallback(Api.Callback c) {
     }
 
     @Override

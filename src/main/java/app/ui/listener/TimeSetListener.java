@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import com.solradex.tuoke.ui.FollowRecordDialAddActivity;
-import app.support.common.helper.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final FollowRecordDialAddActivity activity;

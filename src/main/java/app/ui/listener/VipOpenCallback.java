@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.ManageVipActivity;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Result of opening VIP. Unlike the other callbacks here, it dismisses no dialog.

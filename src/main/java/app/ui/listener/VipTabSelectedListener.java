@@ -14,8 +14,8 @@ public class VipTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tab 1 uses top image type 2 once loaded and 1 before that. Every other tab uses 4 or 3.
-        if (tab.getPosition() == 1) {
+        // Tab 0 (个人会员) uses top image type 2 once loaded and 1 before that; tab 1 (企业会员) uses 4 or 3.
+        if (tab.getPosition() == 0) {
             this.activity.setTopImageForType(this.activity.isLoaded ? 2 : 1);
         } else {
             this.activity.setTopImageForType(this.activity.isLoaded ? 4 : 3);

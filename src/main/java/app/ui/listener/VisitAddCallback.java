@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.FollowRecordVisitAddActivity;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Result of adding a visit follow-up record. Both outcomes dismiss the loading dialog first.

@@ -23,7 +23,7 @@ public class WebsiteSelectListener implements SingleSelectView.SingleSelectListe
             FilterParamJsonDO.Social social = new FilterParamJsonDO.Social();
             social.name = "官网";
             social.condition = "have";
-            social.desc = selected.label;
+            social.desc = selected.desc;
             social.value = selected.value;
             activity.filterParamJson.web = social;
         } else {

@@ -7,7 +7,7 @@ import com.solradex.tuoke.ui.FollowRecordWechatAddActivity;
 import java.util.List;
 
 import app.common.base.util.ToastUtil;
-import app.support.core.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 /**
  * 提交按钮监听器
@@ -44,7 +44,7 @@ public class WechatFollowUploadListener implements View.OnClickListener {
                 " ", activity.dialTimeText.getText().toString(), ":00");
         String comment = activity.commentEdit.getText().toString();
         // 上传跟进记录
-        AccountUtils.createApi(activity.loadingDialog).addCustomerWechatFollowRecord(String.valueOf(activity.customerId), dateTime,
+        AccountUtils.getApi(activity.loadingDialog).addCustomerWechatFollowRecord(String.valueOf(activity.customerId), dateTime,
                 comment, s, new WechatFollowRecordCallback(activity));
     }
 }

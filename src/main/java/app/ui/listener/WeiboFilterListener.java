@@ -13,7 +13,7 @@ public class WeiboFilterListener implements SingleSelectView.SingleSelectListene
     }
 
     @Override
-    public void onWeiboSelectionChanged() {
+    public void onSelectionChanged() {
         // A null selection clears the weibo filter. Otherwise a new Social entry replaces any
         // earlier one. Name and condition are fixed, and only desc and value come from the chosen
         // item.

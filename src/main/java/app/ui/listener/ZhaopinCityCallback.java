@@ -1,7 +1,7 @@
 package app.ui.listener;
 
-import app.lib.common.storage.cache.ObjectCache;
-import app.lib.common.util.ToastUtil;
+import app.base.common.data.cache.disk.store.ObjectCache;
+import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.ZhaopinCityCacheDO;
 import com.solradex.tuoke.ui.ZhaopinCityActivity;
@@ -17,10 +17,10 @@ public class ZhaopinCityCallback implements Api.Callback {
         activity.cities = (List)data;
         // Caches the list under "zhaopin_city_list", stamped with the current time, before the UI
         // is updated.
-        ObjectCache.Holder.instance.put("zhaopin_city_list", new ZhaopinCityCacheDO(activity.cities, System.currentTimeMillis()));
+        ObjectCache.Holder.INSTANCE.put("zhaopin_city_list", new ZhaopinCityCacheDO(activity.cities, System.currentTimeMillis()));
         activity.loadingDialog.dismiss();
         // The adapter gets the same list object that was cached.
-        activity.adapter.setCities(activity.cities);
+        activity.adapter.setDataList(activity.cities);
     }
 
     @Override

@@ -21,6 +21,7 @@ public class ZhaopinCityOpenClickListener implements View.OnClickListener{
         ZhaopinCityActivity.cityListener = new ZhaopinCityActivity.CityPickListener() {
             @Override
             public void onPicked(String city, String citycode) {
+                activity.cityView.setText(city);
             }
         };
 

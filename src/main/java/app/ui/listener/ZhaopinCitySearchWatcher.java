@@ -39,9 +39,9 @@ public class ZhaopinCitySearchWatcher implements TextWatcher {
             listAdapter.setDataList(activity.cities);
         } else {
             List<ZhaopinCityDO> result = new ArrayList<>();
-            // Filtering runs over the adapter's current items, not activity.cities, so each change
-            // narrows the previously shown result by substring match.
-            for (ZhaopinCityDO e : listAdapter.items) {
+            // Filtering runs over the whole activity.cities by substring match, so deleting
+            // characters widens the result again.
+            for (ZhaopinCityDO e : activity.cities) {
                 if (e.city.contains(searchText)) {
                     result.add(e);
                 }

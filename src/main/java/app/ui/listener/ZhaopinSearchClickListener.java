@@ -8,8 +8,8 @@ import com.solradex.tuoke.api.ZhaopinParamDO;
 import com.solradex.tuoke.ui.ZhaopinActivity;
 import com.solradex.tuoke.ui.ZhaopinListActivity;
 
-import app.common.account.UserSession;
-import app.common.base.storage.cache.ObjectCache;
+import app.base.user.UserSession;
+import app.base.common.data.cache.disk.store.ObjectCache;
 import app.common.base.util.ToastUtil;
 import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;

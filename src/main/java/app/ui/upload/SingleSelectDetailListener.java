@@ -19,7 +19,7 @@ public class SingleSelectDetailListener implements SelectTextView.OnSelectListen
             view.secondView.applySelected(false);
         }
         if (view.listener != null) {
-            view.listener.onSelect();
+            view.listener.onSelectionChanged();
         }
     }
 }

@@ -19,7 +19,7 @@ public class SingleSelectOtherListener implements SelectTextView.OnSelectListene
             view.firstView.applySelected(false);
         }
         if (view.listener != null) {
-            view.listener.onSelect();
+            view.listener.onSelectionChanged();
         }
     }
 }

@@ -12,14 +12,14 @@ public class UploadImageActionListener implements UploadImageView.UploadActionLi
     }
 
     @Override
-    public void onImageRemoved(UploadImageView uploadImageView) {
+    public void onRemove(UploadImageView uploadImageView) {
         // After a removal, a fresh add-slot is appended so another image can be picked.
         layout.removeView(uploadImageView);
         layout.addUploadView();
     }
 
     @Override
-    public void onAddClicked() {
+    public void onUpload() {
         UploadImageLayout.openGallery(layout);
     }
 }

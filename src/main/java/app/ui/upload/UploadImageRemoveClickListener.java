@@ -22,7 +22,7 @@ public class UploadImageRemoveClickListener implements View.OnClickListener {
         view.deleteView.setVisibility(View.GONE);
         view.imagePath = null;
         if (null != view.listener) {
-            view.listener.onImageRemoved(view);
+            view.listener.onRemove(view);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.solradex.tuoke.ui.widget.UploadImageView;
 import java.io.File;
 
 import app.phone.UserInfoManager;
-import base.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class UploadImageUploadClickListener implements View.OnClickListener {
 

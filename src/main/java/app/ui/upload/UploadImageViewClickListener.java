@@ -16,7 +16,7 @@ public class UploadImageViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing until an action listener is attached to the view.
         if (null != view.listener) {
-            view.listener.onAddClicked();
+            view.listener.onUpload();
         }
     }
 }

@@ -25,12 +25,12 @@ public class CallPermissionDialogListener implements DialogInterface.OnClickList
         dialog.dismiss();
         AppUtils.requestPermissions(activity, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 // do nothing
             }
 
             @Override
-            public void onDenied() {
+            public void onPermissionDenied() {
                 activity.finish();
             }
         }, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);

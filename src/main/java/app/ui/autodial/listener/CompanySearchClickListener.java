@@ -15,7 +15,7 @@ public class CompanySearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens company search with an empty query, then closes the chooser so Back skips it.
-        CompanySearchNewActivity.open(activity.context, "");
+        CompanySearchNewActivity.start(activity.context, "");
         activity.finish();
     }
 }

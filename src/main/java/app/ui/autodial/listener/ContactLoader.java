@@ -16,7 +16,7 @@ import app.common.base.AppUtils;
 import app.common.base.permission.PermissionCallback;
 import app.crm.core.ui.autodial.item.ContactListItem;
 import app.crm.core.ui.autodial.item.ContactSectionHeader;
-import app.support.text.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class ContactLoader implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionGranted() {
         TManager.b().c(activity);
         // 查询所有的联系人
         ArrayList<ContactListItem> data = new ArrayList<>();
@@ -99,7 +99,7 @@ public class ContactLoader implements PermissionCallback {
     }
 
     @Override
-    public void onDenied() {
+    public void onPermissionDenied() {
 
     }
 

@@ -22,10 +22,11 @@ public class DialModeSwitchListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // A user without VIP access sees the VIP dialog, and nothing else changes.
+            // A user without VIP access sees the VIP dialog, and the switch goes back to manual.
             if (!UserInfoManager.getInstance().canUseVipFeature()) {
                 VipDialog vipDialog = new VipDialog(activity.context);
                 vipDialog.show();
+                buttonView.setChecked(false);
                 return;
             }
             // The off branch cancels this same code 33, so both branches must use the same value.

@@ -1,15 +1,14 @@
 package com.solradex.tuoke.api;
 
-import lib.core.account.UserSession;
-import lib.core.common.util.ToastUtil;
+import app.base.user.UserSession;
+import app.common.base.util.ToastUtil;
 import lib.core.network.api.callback.ApiCallback;
 import lib.core.network.api.callback.BaseApi;
 import lib.core.network.api.callback.StringCallback;
 import lib.core.network.request.ApiRequestParams;
 import lib.core.network.request.OriginalCallback;
 import lib.core.network.request.ParamBody;
-import lib.helper.params.util.AccountUtils;
-import lib.text.util.StringUtils;
+import app.base.helper.util.AccountUtils;
 import app.phone.UserInfoManager;
 
 import android.text.TextUtils;
@@ -230,6 +229,32 @@ public class Api extends BaseApi {
         prs.addParam("follow_time", followTime);
         prs.addParam("follow_comment", followComment);
         prs.addParam("wechat_screenshots", wechatScreenshots);
+        prs.build();
+        request(prs, new TypeReference<ApiResult<Object>>(){}, new ApiCallback<Object>() {
+            @Override
+            public void onResult(ApiResult<Object> result) {}
+
+            @Override
+            public void onFail(int errorCode,String errorMessage) {
+                if(callback!=null) callback.onFial(errorCode,errorMessage);
+            }
+
+            @Override
+            public void onSuccess(Object d) {
+                if(callback!=null) callback.onSuccess(d);
+            }
+        });
+    }
+    
+    /**
+     * 客户跟踪记录(通用，follow_type 指定跟进方式)
+     */
+    public void addFollowRecord(String customerId, String followTime, String followType, String followComment, final Callback<Object> callback) {
+        ApiRequestParams prs = new ApiRequestParams(ToastUtil.getUrl("http://api.example/wukongtuoke/addFollowRecord"), 2);
+        prs.addParam("customer_id", customerId);
+        prs.addParam("follow_time", followTime);
+        prs.addParam("follow_type", followType);
+        prs.addParam("follow_comment", followComment);
         prs.build();
         request(prs, new TypeReference<ApiResult<Object>>(){}, new ApiCallback<Object>() {
             @Override
@@ -488,6 +513,30 @@ public class Api extends BaseApi {
     }
     
     /**
+     * 删除标签(同时解除该标签与客户的关联)
+     */
+    public void deleteUserTag(String userMapId, String tagId, final Callback<Object> callback) {
+        ApiRequestParams prs = new ApiRequestParams(ToastUtil.getUrl("http://api.example/wukongtuoke/deleteUserTag"), 2);
+        prs.addParam("user_map_id", userMapId);
+        prs.addParam("tag_id", tagId);
+        prs.build();
+        request(prs, new TypeReference<ApiResult<Object>>(){}, new ApiCallback<Object>() {
+            @Override
+            public void onResult(ApiResult<Object> result) {}
+
+            @Override
+            public void onFail(int errorCode,String errorMessage) {
+                if(callback!=null) callback.onFial(errorCode,errorMessage);
+            }
+
+            @Override
+            public void onSuccess(Object d) {
+                if(callback!=null) callback.onSuccess(d);
+            }
+        });
+    }
+    
+    /**
      *  导出招聘数据到excel
      */
     public void excelCompanyRecruitments(String work, String recruiterCom, String city, final Callback<ExportExcelDO> callback){
@@ -534,7 +583,7 @@ public class Api extends BaseApi {
 
         ApiRequestParams prs = new ApiRequestParams(ToastUtil.getUrl("http://api.example/basetuoke/exportCompanyGongshangExcel"), 2);
         prs.addParam("user_id", String.valueOf(UserSession.getCurrentUser().getId()));
-        prs.addParam("platform", ToastUtil.getPlatform(MyApp.instance));
+        prs.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
         prs.addParam("user_phone", String.valueOf(UserSession.getCurrentUser().getPhone()));
         prs.addParam("search_param", searchParam);
         prs.build();
@@ -563,14 +612,14 @@ public class Api extends BaseApi {
         ApiRequestParams prs = new ApiRequestParams(ToastUtil.getUrl("http://api.example/basetuoke/exportMobilePhoneExcel"), 2);
         prs.addParam("user_id", String.valueOf(UserSession.getCurrentUser().id));
         prs.addParam("user_phone", UserSession.getCurrentUser().getPhone() );
-        prs.addParam("platform", ToastUtil.getPlatform(MyApp.instance));
+        prs.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
         prs.addParam("crop", crop);
         prs.addParam("province_code", provinceCode);
         prs.addParam("city_code",cityCode);
         prs.addParam("mobileBegin",mobileBegin);
         prs.addParam("mobileContains",mobileContains);
         prs.addParam("mobileMiddle", mobileMiddle);
-        if (!StringUtils.isEmpty(mobileEnd))
+        if (!TextUtils.isEmpty(mobileEnd))
         {
             prs.addParam("mobileEnd", mobileEnd);
         }
@@ -1489,7 +1538,7 @@ public class Api extends BaseApi {
         prs.addParam("mobileContains",mobileContains);
         prs.addParam("page_index",String.valueOf(pageIndex));
 
-        if (!StringUtils.isEmpty(mobileEnd))
+        if (!TextUtils.isEmpty(mobileEnd))
         {
             prs.addParam("mobileEnd", mobileEnd);
         }
@@ -1526,7 +1575,7 @@ public class Api extends BaseApi {
         {
             prs.addParam("count",count);
         }
-        if (!StringUtils.isEmpty(mobileEnd))
+        if (!TextUtils.isEmpty(mobileEnd))
         {
             prs.addParam("mobileEnd", mobileEnd);
         }

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.api;
 
-import app.util.time.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import java.io.Serializable;
 import java.util.Objects;

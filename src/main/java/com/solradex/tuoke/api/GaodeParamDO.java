@@ -13,6 +13,8 @@ public class GaodeParamDO implements Serializable {
     public String pname;
     public String cityname;
     public String adname;
+    // 区域编码：城市的cityCode或区县的adcode
+    public String citycode;
     public String keyword;
     //类型id
     public String type;

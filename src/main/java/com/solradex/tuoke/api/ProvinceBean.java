@@ -1,6 +1,6 @@
 package com.solradex.tuoke.api;
 
-import a.k.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.api;
 
-import shared.text.format.concat.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import app.base.kit.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.AutoAddWechatCloseListener;
 import app.ui.listener.AutoAddWechatHelpClick;
 import app.ui.listener.AutoAddWechatWarningClickListener;

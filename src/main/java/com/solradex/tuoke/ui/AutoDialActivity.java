@@ -1,15 +1,15 @@
 package com.solradex.tuoke.ui;
 
-import app.base.kit.PermissionHelper;
-import app.base.kit.permission.GrantResultCallback;
+import app.common.base.PermissionHelper;
+import app.common.base.permission.PermissionCallback;
 import app.base.kit.timer.ScheduledTask;
 import app.base.kit.timer.TaskScheduler;
-import app.base.kit.util.LogUtils;
-import app.base.kit.util.ToastUtil;
-import app.base.kit.widget.dialog.ConfirmDialog;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
 import app.phone.CallHelper;
 import app.customer.dialogs.ImportContactDialog;
-import app.record.call.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -273,15 +273,15 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
                     dialog.dismiss();
                     // Both CALL_PHONE and READ_PHONE_STATE are requested. The loop starts only
                     // when they are granted.
-                    PermissionHelper.PermissionUtils(activity, new GrantResultCallback() {
+                    PermissionHelper.PermissionUtils(activity, new PermissionCallback() {
                         @Override
-                        public void onDenied() {
+                        public void onPermissionDenied() {
                             ToastUtil.show("请手动赋予打电话权限");
                         }
 
                         @RequiresApi(api = Build.VERSION_CODES.M)
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             // Waits 3 s before the first dial. The toast below tells the user
                             // about the wait.
                             new Handler().postDelayed(new Runnable() {

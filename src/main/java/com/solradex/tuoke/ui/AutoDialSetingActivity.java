@@ -1,11 +1,11 @@
 package com.solradex.tuoke.ui;
 
-import app.base.kit.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.AutoDialBackClickListener;
 import app.ui.listener.AutoDialDayLimitListener;
 import app.ui.listener.OpenSettingsClickListener;
 import app.ui.listener.TimeIntervalSelectedListener;
-import app.record.call.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.os.Build;
 import android.os.Bundle;

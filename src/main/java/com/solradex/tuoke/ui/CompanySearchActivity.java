@@ -1,13 +1,13 @@
 package com.solradex.tuoke.ui;
 
 import app.common.base.PermissionHelper;
-import app.common.base.cache.store.SaveData;
+import app.base.common.data.cache.disk.store.ObjectCache;
 import app.common.base.util.LogUtils;
-import app.common.base.util.ThreadUtils;
+import base.common.util.ThreadUtils;
 import app.common.base.util.ToastUtil;
-import app.common.base.widget.LoadingDialog;
-import app.common.stats.event.track.EventTracker;
-import app.net.api.client.AccountUtils;
+import app.base.common.dialog.LoadingDialog;
+import app.common.account.stats.event.EventTracker;
+import app.base.helper.util.AccountUtils;
 import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
 import app.ui.listener.CompanyAppFilterListener;
@@ -202,9 +202,9 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
         cityFragment.onSelectResultListener = new CompanyCitySelectListener(this);
         // Region cached under these keys. Any of the three may be null, and a stored value of
         // another type fails the cast.
-        ProvinceDO provinceDO = (ProvinceDO) SaveData.Holder.INSTANCE.get("provinceDO");
-        CityDO cityDO = (CityDO) SaveData.Holder.INSTANCE.get("cityDO");
-        CountyDO countyDO = (CountyDO) SaveData.Holder.INSTANCE.get("countyDO");
+        ProvinceDO provinceDO = (ProvinceDO) ObjectCache.get("provinceDO");
+        CityDO cityDO = (CityDO) ObjectCache.get("cityDO");
+        CountyDO countyDO = (CountyDO) ObjectCache.get("countyDO");
         // Label example: province A, city B, county C gives "A > B > C". With only a province it
         // gives "A". With nothing cached it is empty.
         StringBuilder cityTextBuilder = new StringBuilder();
@@ -275,7 +275,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 
         // Filter options are requested once per creation. The callback receives this activity, so
         // fields it may touch must already be assigned above.
-        AccountUtils.getApiService(presenter).fetchConpanySearchParam(new CompanySearchFilterCallback(this));
+        AccountUtils.getApi(presenter).fetchConpanySearchParam(new CompanySearchFilterCallback(this));
 
         EventTracker.track("企业拓客");
     }
@@ -287,7 +287,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
             finish();
         } else if (R.id.btn_reset == view.getId()) {
             // Reset clears the filter object and the on-screen labels. It does not touch the
-            // region cached in SaveData, which fills the city label again the next time the screen
+            // region cached in ObjectCache, which fills the city label again the next time the screen
             // is created.
             filterParamJson.reset();
 

@@ -1,15 +1,15 @@
 package com.solradex.tuoke.ui;
 
-import app.base.core.FragmentUtils;
-import app.base.core.cache.memory.CacheManager;
-import app.base.core.loading.LoadingDialog;
-import app.base.core.ui.dialog.CommonDialog;
-import app.base.core.util.AppUtils;
-import app.base.core.util.HandlerUtils;
-import app.base.core.util.LogUtils;
-import app.base.session.UserSession;
-import app.base.session.stat.log.StatLog;
-import app.network.api.client.ApiHelper;
+import app.common.base.PermissionHelper;
+import app.base.common.data.cache.disk.store.ObjectCache;
+import app.base.common.dialog.LoadingDialog;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.common.base.AppUtils;
+import base.common.util.ThreadUtils;
+import app.common.base.util.LogUtils;
+import app.base.user.UserSession;
+import app.common.account.stats.event.EventTracker;
+import app.base.helper.util.AccountUtils;
 import app.ui.listener.AppSelectListener;
 import app.ui.listener.CompanyContactFilterListener;
 import app.ui.listener.CompanyCopyrightFilterListener;
@@ -111,7 +111,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
     public TextView gongshangCountText;
 
     /**
-     * The loading dialog given to ApiHelper when the search parameters are fetched.
+     * The loading dialog given to AccountUtils.getApi when the search parameters are fetched.
      */
     public LoadingDialog searchPresenter;
     public FilterParamsDO filterParams;
@@ -228,7 +228,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             // The JSON is built after the keyword step, so it reflects the mode chosen on this
             // click. The same string is both logged and handed to the result screen.
             String filterParamJsonStr = JSON.toJSONString(filterParamJson);
-            StatLog.log("企业拓客：" + filterParamJsonStr);
+            EventTracker.track("企业拓客：" + filterParamJsonStr);
             //如果用户开了会员(会员状态)
             if (UserInfoManager.getInstance().canUseVipFeature()) {
                 Intent intent = new Intent(CompanySearchNewActivity.this, CompanySearchResultNewActivity.class);
@@ -236,9 +236,9 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
                 startActivity(intent);
             } else {
                 //如果是非会员的话，则搜索时必须选择城市
-                if (TextUtils.isEmpty(filterParamJson.city.city_code)) {
+                if (filterParamJson.city == null || TextUtils.isEmpty(filterParamJson.city.city_code)) {
                     // The dialog offers two ways forward: pick a city now, or open the VIP center.
-                    CommonDialog dialog = new CommonDialog(activity);
+                    ConfirmDialog dialog = new ConfirmDialog(activity);
                     dialog.title = "会员提示";
                     dialog.message = "非会员用户只能通过【城市】进行搜索，请选择城市后再搜索! 会员用户才能使用全国搜索！";
                     dialog.positiveText = "选择城市";
@@ -272,13 +272,13 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             // Every selector shares the "TAG_SLIDE_RIGHT" tag and the layout_slide_right
             // container. The old fragment is removed before the new one is added, so the drawer
             // holds at most one selector at a time.
-            FragmentUtils.removeFragment(getSupportFragmentManager(),
+            PermissionHelper.removeFragmentByTag(getSupportFragmentManager(),
                     "TAG_SLIDE_RIGHT");
-            FragmentUtils.addFragment(getSupportFragmentManager(), cityFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
+            PermissionHelper.addFragment(getSupportFragmentManager(), cityFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
             // The open is posted 100 ms later instead of run at once, so the drawer slides in
             // after the fragment swap just above. The drawer is locked closed in onCreate, so this
             // call is the only way it opens.
-            HandlerUtils.postDelayed(new Runnable() {
+            ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     drawerLayout.openDrawer(slideRightLayout, true);
@@ -286,10 +286,10 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             }, 100);
 
         } else if (R.id.tv_select_company_type == v.getId()) {
-            FragmentUtils.removeFragment(getSupportFragmentManager(),
+            PermissionHelper.removeFragmentByTag(getSupportFragmentManager(),
                     "TAG_SLIDE_RIGHT");
-            FragmentUtils.addFragment(getSupportFragmentManager(), companyTypeFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
-            HandlerUtils.postDelayed(new Runnable() {
+            PermissionHelper.addFragment(getSupportFragmentManager(), companyTypeFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
+            ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     drawerLayout.openDrawer(slideRightLayout, true);
@@ -297,10 +297,10 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             }, 100);
 
         } else if (R.id.tv_select_reg_money == v.getId()) {
-            FragmentUtils.removeFragment(getSupportFragmentManager(),
+            PermissionHelper.removeFragmentByTag(getSupportFragmentManager(),
                     "TAG_SLIDE_RIGHT");
-            FragmentUtils.addFragment(getSupportFragmentManager(), regMoneyFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
-            HandlerUtils.postDelayed(new Runnable() {
+            PermissionHelper.addFragment(getSupportFragmentManager(), regMoneyFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
+            ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     drawerLayout.openDrawer(slideRightLayout, true);
@@ -308,9 +308,9 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             }, 100);
 
         } else if (R.id.tv_select_real_money == v.getId()) {
-            FragmentUtils.removeFragment(getSupportFragmentManager(), "TAG_SLIDE_RIGHT");
-            FragmentUtils.addFragment(getSupportFragmentManager(), realMoneyFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
-            HandlerUtils.postDelayed(new Runnable() {
+            PermissionHelper.removeFragmentByTag(getSupportFragmentManager(), "TAG_SLIDE_RIGHT");
+            PermissionHelper.addFragment(getSupportFragmentManager(), realMoneyFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
+            ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     drawerLayout.openDrawer(slideRightLayout, true);
@@ -318,10 +318,10 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             }, 100);
 
         } else if (R.id.tv_select_open_date == v.getId()) {
-            FragmentUtils.removeFragment(getSupportFragmentManager(),
+            PermissionHelper.removeFragmentByTag(getSupportFragmentManager(),
                     "TAG_SLIDE_RIGHT");
-            FragmentUtils.addFragment(getSupportFragmentManager(), openDateFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
-            HandlerUtils.postDelayed(new Runnable() {
+            PermissionHelper.addFragment(getSupportFragmentManager(), openDateFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
+            ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     drawerLayout.openDrawer(slideRightLayout, true);
@@ -329,10 +329,10 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             }, 100);
 
         } else if (R.id.tv_select_finance == v.getId()) {
-            FragmentUtils.removeFragment(getSupportFragmentManager(),
+            PermissionHelper.removeFragmentByTag(getSupportFragmentManager(),
                     "TAG_SLIDE_RIGHT");
-            FragmentUtils.addFragment(getSupportFragmentManager(), financeFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
-            HandlerUtils.postDelayed(new Runnable() {
+            PermissionHelper.addFragment(getSupportFragmentManager(), financeFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
+            ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     drawerLayout.openDrawer(slideRightLayout, true);
@@ -340,10 +340,10 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             }, 100);
 
         } else if (R.id.tv_select_license == v.getId()) {
-            FragmentUtils.removeFragment(getSupportFragmentManager(),
+            PermissionHelper.removeFragmentByTag(getSupportFragmentManager(),
                     "TAG_SLIDE_RIGHT");
-            FragmentUtils.addFragment(getSupportFragmentManager(), licenseFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
-            HandlerUtils.postDelayed(new Runnable() {
+            PermissionHelper.addFragment(getSupportFragmentManager(), licenseFragment, "TAG_SLIDE_RIGHT", R.id.layout_slide_right);
+            ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     drawerLayout.openDrawer(slideRightLayout, true);
@@ -443,7 +443,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
         cityFragment = new SelectCityFragment();
         cityFragment.onSelectResultListener = new CompanySearchCityResultListener(this);
         //读取缓存的省市区
-        CacheManager cacheManager = CacheManager.Holder.INSTANCE;
+        ObjectCache cacheManager = ObjectCache.Holder.INSTANCE;
         ProvinceDO provinceDO = (ProvinceDO) cacheManager.get("provinceDO");
         CityDO cityDO = (CityDO) cacheManager.get("cityDO");
         CountyDO countyDO = (CountyDO) cacheManager.get("countyDO");
@@ -467,8 +467,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
         // already chosen.
         selectCityText.setText(areaBuilder);
 
-        // A fresh City is always created here, even with nothing cached. The non-member check in
-        // onClick can then read city.city_code without a null check on city.
+        // A fresh City is always created here, even with nothing cached.
         filterParamJson.city = new FilterParamJsonDO.City();
         if (provinceDO != null) {
             filterParamJson.city.province_code = provinceDO.province_code;
@@ -530,7 +529,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
 
         // Runs last, after every view, fragment and listener is set up, because the callback is
         // handed this activity.
-        ApiHelper.create(searchPresenter).fetchConpanySearchParam(new CompanySearchCallback(this));
-        StatLog.log("企业拓客新版本");
+        AccountUtils.getApi(searchPresenter).fetchConpanySearchParam(new CompanySearchCallback(this));
+        EventTracker.track("企业拓客新版本");
     }
 }

@@ -1,10 +1,10 @@
 package com.solradex.tuoke.ui;
 
-import app.common.account.UserSession;
+import app.base.user.UserSession;
 import app.common.account.stats.event.EventTracker;
 import app.common.base.util.LogUtils;
 import app.common.base.util.ToastUtil;
-import app.common.base.widget.LoadingDialog;
+import app.base.common.dialog.LoadingDialog;
 import app.phone.UserInfoManager;
 import app.ui.listener.CompanyResultMenuListener;
 import app.ui.listener.FollowCustomerCallback2;
@@ -101,6 +101,7 @@ public class CompanySearchResultActivity extends AppCompatActivity {
     public final void loadPage(final boolean append) {
         if (TextUtils.isEmpty(searchJson)) {
             finish();
+            return;
         }
         loadingDialog.show();
         LogUtils.debug("search:" + pageNo);
@@ -168,6 +169,7 @@ public class CompanySearchResultActivity extends AppCompatActivity {
 
             final CompanyDO company = dataList.get(position);
 
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(company.isSelect);
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

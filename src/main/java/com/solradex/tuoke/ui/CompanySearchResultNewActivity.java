@@ -1,11 +1,11 @@
 package com.solradex.tuoke.ui;
 
-import app.common.account.UserSession;
+import app.base.user.UserSession;
 import app.common.account.stats.event.EventTracker;
 import app.common.base.util.LogUtils;
 import app.common.base.util.ToastUtil;
 import app.common.base.widget.DownloadDialog;
-import app.common.base.widget.LoadingDialog;
+import app.base.common.dialog.LoadingDialog;
 import app.phone.UserInfoManager;
 import app.ui.listener.CompanyResultCheckListener;
 import app.ui.listener.CompanyResultFinishListener;
@@ -13,7 +13,7 @@ import app.ui.listener.CompanyResultOptionListener;
 import app.ui.listener.CompanySearchRefreshListener;
 import app.ui.listener.FollowCustomerCallback3;
 import app.customer.dialogs.VipDialog;
-import app.outline.text.format.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CompanyDO;
 import com.solradex.tuoke.api.CompanyPageResultDO;
 import com.solradex.tuoke.api.CustomerDO;
-import com.solradex.tuoke.ui.company_detail.SearchCompanyDetailActivity;
+import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class CompanySearchResultNewActivity extends AppCompatActivity {
         totalSizeView =findViewById(R.id.tv_total_size);
 
         loadingDialog = new DownloadDialog(this);
-        loadingDialog.messageView.setText("数据检索中, 请勿中断");
+        loadingDialog.messageText.setText("数据检索中, 请勿中断");
         refreshRecyclerView = findViewById(R.id.refresh_recyclerview);
         refreshRecyclerView.setOnRefreshListener(new CompanySearchRefreshListener(this));
 
@@ -106,6 +106,7 @@ public class CompanySearchResultNewActivity extends AppCompatActivity {
     public final void loadPage(final boolean append) {
         if (TextUtils.isEmpty(searchJson)) {
             finish();
+            return;
         }
         loadingDialog.show();
         LogUtils.debug("search:" + pageNo);
@@ -177,6 +178,7 @@ public class CompanySearchResultNewActivity extends AppCompatActivity {
 
             final CompanyDO company = dataList.get(position);
 
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(company.isSelect);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -246,7 +248,7 @@ public class CompanySearchResultNewActivity extends AppCompatActivity {
         }
 
 
-        public List<CompanyDO> getSelectedItems(){
+        public List<CompanyDO> getSelectedList(){
             List<CompanyDO> list = new ArrayList<>();
             for (CompanyDO item : dataList) {
                 if(item.isSelect){

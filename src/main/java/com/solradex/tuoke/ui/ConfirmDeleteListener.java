@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import app.common.base.util.ThreadUtils;
+import base.common.util.ThreadUtils;
 import app.phone.SingleAddContactTask;
 
 import android.content.DialogInterface;

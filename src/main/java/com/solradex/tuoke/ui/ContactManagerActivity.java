@@ -2,8 +2,7 @@ package com.solradex.tuoke.ui;
 
 import app.common.base.PermissionHelper;
 import app.common.base.util.ToastUtil;
-import app.common.base.widget.LoadingDialog;
-import app.common.base.widget.SwipeRefreshHelper;
+import app.base.common.dialog.LoadingDialog;
 import app.ui.listener.ContactManagerClickListener;
 import app.ui.listener.ContactManagerRefreshListener;
 import app.ui.listener.ContactPermissionListener;
@@ -39,6 +38,7 @@ public class ContactManagerActivity extends AppCompatActivity {
     public EditText searchBox;
 
     public CheckBox selectAllBox;
+    public TextView tvPhoneCount;
     public ContactManagerActivity activity;
     public View menuView;
 
@@ -58,13 +58,14 @@ public class ContactManagerActivity extends AppCompatActivity {
         // wire the adapter and layout manager into the swipe list
         LinearLayoutManager manager = new LinearLayoutManager(this);
         swipeRecyclerView.adapter = adapter;
-        adapter.refreshHelper = new SwipeRefreshHelper(swipeRecyclerView);
+        adapter.refreshHelper = new RefreshNewSwipeRecyclerView.RefreshHelper(swipeRecyclerView);
         swipeRecyclerView.recyclerView.setAdapter(adapter);
         swipeRecyclerView.recyclerView.setLayoutManager(manager);
         swipeRecyclerView.setOnRefreshListener(new ContactManagerRefreshListener(this));
 
         selectAllBox = findViewById(R.id.checkbox_select_all);
         selectAllBox.setOnCheckedChangeListener(new ContactSelectAllListener(this));
+        tvPhoneCount = findViewById(R.id.tv_phone_count);
         searchBox = findViewById(R.id.et_search);
         searchBox.addTextChangedListener(new ContactSearchTextWatcher(this));
 

@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui;
 
-import lib.common.base.util.ToastUtil;
-import lib.common.base.loading.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
 import app.ui.listener.CustomerAddBackListener;
 import app.ui.listener.CustomerSaveListener;
 

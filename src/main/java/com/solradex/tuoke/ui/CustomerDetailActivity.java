@@ -1,12 +1,12 @@
 package com.solradex.tuoke.ui;
 
-import lib.account.login.util.LoginUtil;
-import lib.common.base.PermissionHelper;
-import lib.common.base.permission.PermissionCallback;
-import lib.common.base.util.ToastUtil;
-import lib.common.base.widget.dialog.ConfirmDialog;
-import lib.common.base.loading.LoadingDialog;
-import lib.phone.util.AccountUtils;
+import app.base.user.UserSession;
+import app.common.base.PermissionHelper;
+import app.common.base.permission.PermissionCallback;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.common.dialog.LoadingDialog;
+import app.base.helper.util.AccountUtils;
 import app.ui.listener.CustomerDeleteConfirmListener2;
 import app.ui.listener.CustomerDetailFinishListener;
 import app.ui.listener.CustomerDetailListener;
@@ -71,6 +71,7 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
 
     //当前activity上下文
     public CustomerDetailActivity activityContext;
+    public Context context = this;
 
     //加载框
     public LoadingDialog loadingDialog;
@@ -452,9 +453,9 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
                 Context context = activityContext;
                 int customerId = customer.id;
                 //未登录时先去登录，否则跳转到添加标签页面
-                if (!LoginUtil.isLogin()) {
+                if (!UserSession.isLogin()) {
                     ToastUtil.show("请先登录");
-                    UserInfoManager.getInstance().goLogin(context);
+                    UserInfoManager.getInstance().login(context);
                 } else {
                     Intent intent = new Intent(context, TagAddActivity.class);
                     intent.putExtra("extra_tags", allTags);
@@ -541,12 +542,12 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
             //拨打电话
             PermissionHelper.PermissionUtils(activityContext, new PermissionCallback() {
                 @Override
-                public void onGranted() {
+                public void onPermissionGranted() {
                     PermissionHelper.PermissionUtils(CustomerDetailActivity.this, new DialPermissionCallback(CustomerDetailActivity.this), Manifest.permission.CALL_PHONE);
                 }
 
                 @Override
-                public void onDenied() {
+                public void onPermissionDenied() {
                     ToastUtil.show("您拒绝权限，无法拨打电话");
                 }
             }, Manifest.permission.CALL_PHONE);
@@ -571,7 +572,7 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
 
             //添加跟进记录
             AddFollowDialog dialog = new AddFollowDialog(this);
-            dialog.listener = new AddFollowDialog.FollowDialogListener() {
+            dialog.listener = new CustomerDetailFollowListener(this) {
 
                 @Override
                 public void onConfirm(AddFollowDialog dialog, String follow_time, String follow_type, String follow_comment, List<String> wechatList, ArrayList<String> takeSeeList, ArrayList<String> visitList) {
@@ -610,6 +611,20 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
         }
     }
 
+    /**
+     * Target of the add-follow menu (AddFollowDialog): its rows open the add screens for outer's
+     * customer.
+     */
+    public abstract static class CustomerDetailFollowListener implements AddFollowDialog.FollowDialogListener {
+        public final CustomerDetailActivity outer;
+
+        public CustomerDetailFollowListener(CustomerDetailActivity outer) {
+            this.outer = outer;
+        }
+
+        public abstract void onConfirm(AddFollowDialog dialog, String follow_time, String follow_type, String follow_comment, List<String> wechatList, ArrayList<String> takeSeeList, ArrayList<String> visitList);
+    }
+
     @Override
     public void onRestart() {
         super.onRestart();
@@ -632,7 +647,7 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
         }
 
         //弹出编辑跟进备注的对话框
-        public static void showEditCommentDialog(FollowAdapter followAdapter, int id, String comment) {
+        public void showEditCommentDialog(FollowAdapter followAdapter, int id, String comment) {
             // The dialog is built on the outer activity, not on the adapter's context field.
             EditCommentDialog commentDialog = new EditCommentDialog(followAdapter.getOuterActivity().activityContext);
             commentDialog.comment = comment;
@@ -702,8 +717,8 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
                         showEditCommentDialog(FollowAdapter.this, item.id, comment);
                     }
                 });
-                ((TextView) holder.getView(R.id.tv_take_see_address)).setText(item.getSms_content());
-                ((ImagesLayout) holder.getView(R.id.imagesLayout)).setImages(item.wechat_screenshots);
+                ((TextView) holder.getView(R.id.tv_take_see_address)).setText(item.take_see_address);
+                ((ImagesLayout) holder.getView(R.id.imagesLayout)).setImages(item.take_see_photos);
             } else if (holder instanceof VisitRecordViewHolder) {
                 ((TextView) holder.getView(R.id.tv_follow_time)).setText(item.follow_time);
                 final TextView commentView = ((TextView) holder.getView(R.id.tv_follow_comment));
@@ -717,8 +732,8 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
                         showEditCommentDialog(FollowAdapter.this, item.id, comment);
                     }
                 });
-                ((TextView) holder.getView(R.id.tv_visit_address)).setText(item.getSms_content());
-                ((ImagesLayout) holder.getView(R.id.imagesLayout)).setImages(item.wechat_screenshots);
+                ((TextView) holder.getView(R.id.tv_visit_address)).setText(item.visit_address);
+                ((ImagesLayout) holder.getView(R.id.imagesLayout)).setImages(item.visit_photos);
             }
         }
 

@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui;
 
-import app.base.core.util.ToastUtil;
-import app.base.core.widget.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
 import app.ui.listener.CustomerDetailWriteCloseListener;
 import app.ui.listener.CustomerSaveClickListener;
 

@@ -1,9 +1,9 @@
 package com.solradex.tuoke.ui;
 
-import app.helper.core.util.AccountUtils;
-import app.base.core.DimenUtil;
-import app.base.core.util.ToastUtil;
-import app.base.core.widget.LoadingDialog;
+import app.base.helper.util.AccountUtils;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
 import app.phone.UserInfoManager;
 import app.ui.listener.CustomerListCloseListener;
 import app.ui.listener.CustomerListRefreshListener;
@@ -162,7 +162,7 @@ public class CustomerListActivity extends AppCompatActivity {
             flowLayout.removeAllViews();
             // 5dp is converted to pixels and used as both the bottom and left gap. The same
             // LayoutParams is passed for every tag in the row.
-            int padding = DimenUtil.dpToPx(5.0f);
+            int padding = PermissionHelper.dpToPx(5.0f);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -174,13 +174,13 @@ public class CustomerListActivity extends AppCompatActivity {
             if (null != customer.defaut_tag_list) {
                 for (CustomerTagDO tagDO : customer.defaut_tag_list) {
                     TagView textView = new TagView(activity);
-                    textView.tagType = 1;
-                    textView.updateView();
-                    textView.tagText = tagDO.tag_name;
-                    textView.updateView();
-                    textView.tagSelected = true;
-                    textView.updateView();
-                    textView.updateView();
+                    textView.type = 1;
+                    textView.apply();
+                    textView.text = tagDO.tag_name;
+                    textView.apply();
+                    textView.selected = true;
+                    textView.apply();
+                    textView.apply();
                     flowLayout.addView(textView, lp);
                 }
             }
@@ -188,13 +188,13 @@ public class CustomerListActivity extends AppCompatActivity {
             if (null != customer.tag_list) {
                 for (CustomerTagDO tagDO : customer.tag_list) {
                     TagView textView = new TagView(activity);
-                    textView.tagType = 2;
-                    textView.updateView();
-                    textView.tagText = tagDO.tag_name;
-                    textView.updateView();
-                    textView.tagSelected = true;
-                    textView.updateView();
-                    textView.updateView();
+                    textView.type = 2;
+                    textView.apply();
+                    textView.text = tagDO.tag_name;
+                    textView.apply();
+                    textView.selected = true;
+                    textView.apply();
+                    textView.apply();
                     flowLayout.addView(textView, lp);
                 }
             }

@@ -1,9 +1,9 @@
 package com.solradex.tuoke.ui;
 
-import app.base.core.DimenUtil;
-import app.base.core.util.ToastUtil;
-import app.base.core.widget.LoadingDialog;
-import app.base.account.UserSession;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.base.user.UserSession;
 import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
 import app.ui.listener.CustomerSearchBackListener;
@@ -55,6 +55,7 @@ public class CustomerSearchActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public ListAdapter adapter;
     public CustomerSearchActivity activity;
+    public Context context = this;
     public TextView countView;
 
     public CustomerTagDO selectedTag;
@@ -188,7 +189,7 @@ public class CustomerSearchActivity extends AppCompatActivity {
 
             FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flowlayout_tags);
             flowLayout.removeAllViews();
-            int padding = DimenUtil.dpToPx(5.0f);
+            int padding = PermissionHelper.dpToPx(5.0f);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -198,13 +199,13 @@ public class CustomerSearchActivity extends AppCompatActivity {
             if (null != customer.defaut_tag_list) {
                 for (CustomerTagDO tagDO : customer.defaut_tag_list) {
                     TagView textView = new TagView(activity);
-                    textView.tagType = 1;
-                    textView.updateView();
-                    textView.tagText = tagDO.tag_name;
-                    textView.updateView();
-                    textView.tagSelected = true;
-                    textView.updateView();
-                    textView.updateView();
+                    textView.type = 1;
+                    textView.apply();
+                    textView.text = tagDO.tag_name;
+                    textView.apply();
+                    textView.selected = true;
+                    textView.apply();
+                    textView.apply();
                     flowLayout.addView(textView, lp);
                 }
             }
@@ -212,13 +213,13 @@ public class CustomerSearchActivity extends AppCompatActivity {
             if (null != customer.tag_list) {
                 for (CustomerTagDO tagDO : customer.tag_list) {
                     TagView textView = new TagView(activity);
-                    textView.tagType = 2;
-                    textView.updateView();
-                    textView.tagText = tagDO.tag_name;
-                    textView.updateView();
-                    textView.tagSelected = true;
-                    textView.updateView();
-                    textView.updateView();
+                    textView.type = 2;
+                    textView.apply();
+                    textView.text = tagDO.tag_name;
+                    textView.apply();
+                    textView.selected = true;
+                    textView.apply();
+                    textView.apply();
                     flowLayout.addView(textView, lp);
                 }
             }
@@ -327,7 +328,7 @@ public class CustomerSearchActivity extends AppCompatActivity {
         int userMapId = UserInfoManager.getInstance().getUserMapId();
         String userMapIdString = String.valueOf(userMapId);
         // Keyword results go through CustomerSearchCallback2 and use the current currentPage.
-        new Api().fetchCustomersByKeyWord(userMapIdString, key, activity.currentPage, new CustomerSearchCallback2(activity, isLoadMore));
+        new Api().fetchCustomersByKeyWord(userMapIdString, key, activity.currentPage, new CustomerSearchCallback2(activity, !isLoadMore));
     }
 
 }

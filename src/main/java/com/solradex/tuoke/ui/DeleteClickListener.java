@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import app.common.base.dialog.confirm.ConfirmDialog;
+import app.base.common.widget.dialog.ConfirmDialog;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -25,11 +25,11 @@ public class DeleteClickListener implements View.OnClickListener {
             return;
         }
         dialog = new ConfirmDialog(adapter.outerActivity().activity);
-        dialog.title = "";
-        dialog.message = "" + contact.getName() + "";
-        dialog.positiveText = "";
+        dialog.title = "删除";
+        dialog.message = "确定要删除联系人【" + contact.getName() + "】吗？";
+        dialog.positiveText = "删除";
         dialog.positiveListener = new ConfirmDeleteListener(this);
-        dialog.negativeText = "";
+        dialog.negativeText = "取消";
         dialog.negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -1,15 +1,15 @@
 package com.solradex.tuoke.ui;
 
-import common.base.util.PermissionHelper;
-import common.base.util.toast.ToastUtil;
-import common.base.util.dialog.LoadingDialog;
-import common.base.user.UserSession;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.base.user.UserSession;
 import app.customer.dialogs.ContactPrefixDialog;
 import app.customer.dialogs.VipDialog;
 import app.ui.listener.ExcelReceiveEmptyListener;
 import app.ui.listener.ContactImportListener;
 import app.phone.UserInfoManager;
-import common.extra.core.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import common.app.main.ui.excel.task.ExcelParseTask;
 import app.phone.ContactsBatchAddTask;
 
@@ -155,12 +155,12 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.item_excel_receive_phone;
         }
 
         @Override
-        public void bindItem(SuperViewHolder holder, int position) {
+        public void onBindItemHolder(SuperViewHolder holder, int position) {
             TextView phoneView = (TextView) holder.getView(R.id.tv_phone);
             String phone = dataList.get(position);
             phoneView.setText(phone);

@@ -1,13 +1,13 @@
 package com.solradex.tuoke.ui;
 
-import common.account.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.ui.listener.BindAccountClickListener;
 import app.ui.listener.ClearCallRecordListener;
 import app.ui.listener.FfhPersonalBackListener;
 import app.ui.listener.FfhUserInfoCallback;
 import app.ui.listener.PersonalOpenSettingsListener;
 import app.phone.UserInfoManager;
-import common.base.core.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.text.TextUtils;

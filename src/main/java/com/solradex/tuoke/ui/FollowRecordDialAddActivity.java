@@ -1,14 +1,14 @@
 package com.solradex.tuoke.ui;
 
-import common.account.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.ui.listener.AudioPickListener;
 import app.ui.listener.DialAddItemSelectListener;
 import app.ui.listener.FollowRecordDialDateClickListener;
 import app.ui.listener.FollowRecordDialSubmitListener;
 import app.ui.listener.FollowRecordDialTimeClickListener;
 import app.phone.UserInfoManager;
-import common.base.core.dialog.LoadingDialog;
-import common.base.core.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 import common.helper.app.util.AppHelper;
 
 import android.content.ContentUris;
@@ -49,7 +49,7 @@ public class FollowRecordDialAddActivity extends AppCompatActivity {
      * Both labels format this one Calendar, taken when the activity is constructed, so the date
      * and time start at the same instant.
      */
-    public Calendar c = Calendar.getInstance(Locale.CHINA);
+    public Calendar calendar = Calendar.getInstance(Locale.CHINA);
     /**
      * Month and day are zero-padded, and HH is 24-hour, so 2 pm shows as 14:00. SimpleDateFormat
      * is not thread-safe; use these only on the UI thread.
@@ -99,9 +99,9 @@ public class FollowRecordDialAddActivity extends AppCompatActivity {
                     // Media document ids have the form type:id, and the part after the colon is
                     // the row id. For example, "audio:42" queries row "42".
                     String id = docId.split(":")[1]; // 截取 id 值
-                    String selection = MediaStore.Images.Media._ID + "=?"; //设置查询条件
+                    String selection = MediaStore.Audio.Media._ID + "=?"; //设置查询条件
                     String[] selectionArgs = {id}; //设置查询或条件的参数值
-                    path1 = AccountUtils.queryFilePath(selfActivity, MediaStore.Images.Media
+                    path1 = AccountUtils.queryFilePath(selfActivity, MediaStore.Audio.Media
                             .EXTERNAL_CONTENT_URI, selection, selectionArgs);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority
                         ())) {
@@ -174,12 +174,12 @@ public class FollowRecordDialAddActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(selfActivity);
         dialDateText = (TextView) findViewById(R.id.tv_follow_date);
         //格式化日期
-        String curDate = dateFormat.format(c.getTime());
+        String curDate = dateFormat.format(calendar.getTime());
         dialDateText.setText(curDate);
         dialDateText.setOnClickListener(new FollowRecordDialDateClickListener(this));
         dialTimeText = (TextView) findViewById(R.id.tv_follow_time);
         //更新时间显示
-        String curTime = timeFormat.format(c.getTime());
+        String curTime = timeFormat.format(calendar.getTime());
         dialTimeText.setText(curTime);
         dialTimeText.setOnClickListener(new FollowRecordDialTimeClickListener(this));
         uploadButton = findViewById(R.id.uploadRecord);

@@ -3,8 +3,8 @@ package com.solradex.tuoke.ui;
 import app.ui.listener.DatePickerClickListener;
 import app.ui.listener.FollowRecordTimeClickListener;
 import app.ui.listener.SmsFollowRecordClickListener;
-import common.base.core.dialog.LoadingDialog;
-import common.base.core.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -32,7 +32,7 @@ public class FollowRecordSmsAddActivity extends AppCompatActivity {
      * The date and time labels both format this Calendar, taken at construction, so they start at
      * the moment the screen opened.
      */
-    public Calendar c = Calendar.getInstance(Locale.CHINA);
+    public Calendar calendar = Calendar.getInstance(Locale.CHINA);
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     public TextView dialDateText;
@@ -67,12 +67,12 @@ public class FollowRecordSmsAddActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         dialDateText = (TextView) findViewById(R.id.tv_follow_date);
         //格式化日期
-        String curDate = dateFormat.format(c.getTime());
+        String curDate = dateFormat.format(calendar.getTime());
         dialDateText.setText(curDate);
         dialDateText.setOnClickListener(new DatePickerClickListener(this));
         dialTimeText = (TextView) findViewById(R.id.tv_follow_time);
         //更新时间显示
-        String curTime = timeFormat.format(c.getTime());
+        String curTime = timeFormat.format(calendar.getTime());
         dialTimeText.setText(curTime);
         dialTimeText.setOnClickListener(new FollowRecordTimeClickListener(this));
         smsBodyEdit = (EditText) findViewById(R.id.et_sms_body);

@@ -3,8 +3,8 @@ package com.solradex.tuoke.ui;
 import app.ui.listener.FollowRecordSubmitClickListener;
 import app.ui.listener.FollowRecordTimePickerListener;
 import app.ui.listener.FollowTakeSeeDateClickListener;
-import common.base.core.dialog.LoadingDialog;
-import common.base.core.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -33,7 +33,7 @@ public class FollowRecordTakeSeeAddActivity extends AppCompatActivity {
     /**
      * Captured once at construction. Both labels show this instant until a picker changes them.
      */
-    public Calendar c = Calendar.getInstance(Locale.CHINA);
+    public Calendar calendar = Calendar.getInstance(Locale.CHINA);
     /**
      * The date shows as year-month-day with zero-padded month and day. The time is 24-hour, so 9
      * pm shows as 21:00.
@@ -69,12 +69,12 @@ public class FollowRecordTakeSeeAddActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         visitDateText = (TextView) findViewById(R.id.tv_follow_date);
         //格式化日期
-        String curDate = dateFormat.format(c.getTime());
+        String curDate = dateFormat.format(calendar.getTime());
         visitDateText.setText(curDate);
         visitDateText.setOnClickListener(new FollowTakeSeeDateClickListener(this));
         visitTimeText = (TextView) findViewById(R.id.tv_follow_time);
         //更新时间显示
-        String curTime = timeFormat.format(c.getTime());
+        String curTime = timeFormat.format(calendar.getTime());
         visitTimeText.setText(curTime);
         visitTimeText.setOnClickListener(new FollowRecordTimePickerListener(this));
         // The view with this id must be an UploadImageLayout, or the cast throws

@@ -3,8 +3,8 @@ package com.solradex.tuoke.ui;
 import app.ui.listener.FollowRecordSubmitListener;
 import app.ui.listener.FollowVisitTimeClickListener;
 import app.ui.listener.ShowDatePickerListener;
-import common.base.core.dialog.LoadingDialog;
-import common.base.core.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -34,7 +34,7 @@ public class FollowRecordVisitAddActivity extends AppCompatActivity {
      * A single Calendar read at construction gives both the initial date label and the initial
      * time label.
      */
-    public Calendar c = Calendar.getInstance(Locale.CHINA);
+    public Calendar calendar = Calendar.getInstance(Locale.CHINA);
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
      * HH is 24-hour with zero padding, so 7:05 pm shows as 19:05.
@@ -69,12 +69,12 @@ public class FollowRecordVisitAddActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         visitDateText = (TextView) findViewById(R.id.tv_follow_date);
         //格式化日期
-        String curDate = dateFormat.format(c.getTime());
+        String curDate = dateFormat.format(calendar.getTime());
         visitDateText.setText(curDate);
         visitDateText.setOnClickListener(new ShowDatePickerListener(this));
         visitTimeText = (TextView) findViewById(R.id.tv_follow_time);
         //更新时间显示
-        String curTime = timeFormat.format(c.getTime());
+        String curTime = timeFormat.format(calendar.getTime());
         visitTimeText.setText(curTime);
         visitTimeText.setOnClickListener(new FollowVisitTimeClickListener(this));
         // This cast requires the layout's uploadImageLayout view to be an UploadImageLayout.

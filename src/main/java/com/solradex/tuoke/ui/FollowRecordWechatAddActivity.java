@@ -3,8 +3,8 @@ package com.solradex.tuoke.ui;
 import app.ui.listener.FollowRecordWechatDateClickListener;
 import app.ui.listener.FollowRecordWechatTimeClickListener;
 import app.ui.listener.WechatFollowUploadListener;
-import common.base.core.dialog.LoadingDialog;
-import common.base.core.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -32,7 +32,7 @@ public class FollowRecordWechatAddActivity extends AppCompatActivity {
     /**
      * Read once at construction. Both labels start from this same instant.
      */
-    public Calendar c = Calendar.getInstance(Locale.CHINA);
+    public Calendar calendar = Calendar.getInstance(Locale.CHINA);
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     /**
@@ -66,12 +66,12 @@ public class FollowRecordWechatAddActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         dialDateText = (TextView) findViewById(R.id.tv_follow_date);
         //格式化日期
-        String curDate = dateFormat.format(c.getTime());
+        String curDate = dateFormat.format(calendar.getTime());
         dialDateText.setText(curDate);
         dialDateText.setOnClickListener(new FollowRecordWechatDateClickListener(this));
         dialTimeText = (TextView) findViewById(R.id.tv_follow_time);
         //更新时间显示
-        String curTime = timeFormat.format(c.getTime());
+        String curTime = timeFormat.format(calendar.getTime());
         dialTimeText.setText(curTime);
         dialTimeText.setOnClickListener(new FollowRecordWechatTimeClickListener(this));
         // The view must be an UploadImageLayout for this cast to succeed.

@@ -1,12 +1,12 @@
 package com.solradex.tuoke.ui;
 
-import common.account.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.phone.UserInfoManager;
-import common.base.core.cache.store.CacheManager;
-import common.base.core.util.LogUtils;
-import common.base.core.util.ToastUtil;
-import common.base.user.UserSession;
-import common.base.user.support.event.EventTracker;
+import app.base.common.data.cache.CacheManager;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
+import app.base.user.UserSession;
+import app.common.account.stats.event.EventTracker;
 import common.base.user.support.event.UserStateListener;
 import common.helper.app.util.AppHelper;
 

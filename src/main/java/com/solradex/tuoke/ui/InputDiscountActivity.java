@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import app.support.core.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 import app.common.base.util.ToastUtil;
 import app.ui.listener.DiscountCodeCallback;
 

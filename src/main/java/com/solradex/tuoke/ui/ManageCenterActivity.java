@@ -201,6 +201,7 @@ public class ManageCenterActivity extends AppCompatActivity {
      */
     public class PosterAdapter extends RecyclerView.Adapter{
         public List<PosterDo> posters;
+        public ManageCenterActivity activity = ManageCenterActivity.this;
 
         public PosterAdapter(List<PosterDo> posters) {
             this.posters=posters;
@@ -278,7 +279,7 @@ public class ManageCenterActivity extends AppCompatActivity {
          * to 1; any other value shows the unset state.
          */
         @Override
-        public void d(SuperViewHolder holder, final int position) {
+        public void onBindItemHolder(SuperViewHolder holder, final int position) {
 
             TextView mobileText=holder.getView(R.id.item_mobile_tv);
             TextView vipText=holder.getView(R.id.item_vip_tv);
@@ -297,7 +298,7 @@ public class ManageCenterActivity extends AppCompatActivity {
 
 
             View lineView=holder.getView(R.id.item_line_view);
-           final AgentInfoListDO item= b.get(position);
+           final AgentInfoListDO item= dataList.get(position);
             // An empty phone leaves the row's previous text in place.
             if(!TextUtils.isEmpty(item.getUser_phone())){
                 mobileText.setText(item.getUser_phone());
@@ -418,7 +419,7 @@ public class ManageCenterActivity extends AppCompatActivity {
             });
             // The divider under the last row is hidden. Both branches set visibility because
             // holders are reused.
-            if(position==b.size()-1){
+            if(position==dataList.size()-1){
                 lineView.setVisibility(View.GONE);
             }else{
                 lineView.setVisibility(View.VISIBLE);
@@ -426,7 +427,7 @@ public class ManageCenterActivity extends AppCompatActivity {
         }
 
         @Override
-        public int b() {
+        public int getLayoutId() {
             return R.layout.item_manage_vip;
         }
     }

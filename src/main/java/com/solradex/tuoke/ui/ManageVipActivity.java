@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui;
 
 import app.common.base.util.ToastUtil;
-import app.common.account.UserSession;
+import app.base.user.UserSession;
 import app.phone.UserInfoManager;
 import app.ui.listener.OpenTypeCheckListener;
 import app.ui.listener.ManageVipBackClickListener;

@@ -1,8 +1,8 @@
 package com.solradex.tuoke.ui;
 
-import app.base.common.PermissionHelper;
+import app.common.base.PermissionHelper;
 import app.base.common.dialog.LoadingDialog;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.ManagerAddListener;
 import app.ui.listener.ManagerBackListener;
 import app.ui.listener.ManagerRefreshListener;

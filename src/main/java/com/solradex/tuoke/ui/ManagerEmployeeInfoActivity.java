@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui;
 
 import app.base.common.dialog.LoadingDialog;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.BackClickListener;
 import app.ui.listener.EmployeeInfoSaveClickListener;
 import app.ui.listener.ManagerEmployeeSelectListener;

@@ -1,9 +1,9 @@
 package com.solradex.tuoke.ui;
 
-import app.base.account.UserSession;
+import app.base.user.UserSession;
 import app.base.common.dialog.LoadingDialog;
-import app.base.common.util.ThreadUtils;
-import app.base.common.util.ToastUtil;
+import base.common.util.ThreadUtils;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.FollowCustomerCallback;
 import app.ui.listener.MapSearchActionListener;
 import app.ui.listener.MapSearchBackClickListener;

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.MapCallClickListener;
 import app.ui.listener.MapPhotoBannerListener;
 import app.ui.listener.MapSearchBackListener;
@@ -56,7 +56,7 @@ public class MapSearchDetailActivity extends AppCompatActivity {
         // Photo URLs arrive as one string separated by semicolons. For example, "a.jpg;b.jpg"
         // becomes two banner pages.
         String photoUrlList = this.poi.urls;
-        List<String> urls = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         // With no URLs, the banner is hidden instead of showing an empty carousel.
         if (!TextUtils.isEmpty(photoUrlList)) {
             this.banner.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class MapSearchDetailActivity extends AppCompatActivity {
 
             // Pages advance every 5000 ms. The lifecycle observer ties playback to this activity's
             // lifecycle.
-            this.banner.setAdapter(new MapSearchDetailActivity.PhotosBannerAdapter(Arrays.asList(arr))).setIndicator(new RectangleIndicator(this.self)).setDelayTime(5000L).addBannerLifecycleObserver(this).setOnBannerListener(new MapPhotoBannerListener(this, urls)).start();
+            this.banner.setAdapter(new MapSearchDetailActivity.PhotosBannerAdapter(Arrays.asList(arr))).setIndicator(new RectangleIndicator(this.self)).setLoopTime(5000L).addBannerLifecycleObserver(this).setOnBannerListener(new MapPhotoBannerListener(this, urls)).start();
         } else {
             this.banner.setVisibility(View.GONE);
         }

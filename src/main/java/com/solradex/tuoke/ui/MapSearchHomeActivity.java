@@ -1,8 +1,8 @@
 package com.solradex.tuoke.ui;
 
-import app.base.common.util.LogUtils;
-import app.base.common.util.ToastUtil;
-import app.base.common.PermissionHelper;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
+import app.common.base.PermissionHelper;
 import app.base.location.LocationHelper;
 import app.base.location.LocationPermissionCallback;
 import app.base.location.dialog.ConfirmNegativeListener;
@@ -15,7 +15,7 @@ import app.tuoke.ui.listener.MapSearchEditorActionListener;
 import app.ui.listener.MapSearchStartListener;
 import app.ui.listener.ProvinceListCallback;
 import app.phone.UserInfoManager;
-import app.core.helper.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.Manifest;
 import android.content.Context;

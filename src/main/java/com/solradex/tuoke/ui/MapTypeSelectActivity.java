@@ -1,8 +1,8 @@
 package com.solradex.tuoke.ui;
 
-import app.base.common.util.ToastUtil;
-import app.base.common.loading.LoadingDialog;
-import app.core.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.base.helper.util.AccountUtils;
 import app.ui.listener.MapTypeConfirmListener;
 import app.ui.listener.MapTypeFinishListener;
 import app.ui.listener.MapTypeResetClickListener;
@@ -78,7 +78,7 @@ public class MapTypeSelectActivity extends AppCompatActivity {
     confirmButton.setOnClickListener(new MapTypeConfirmListener(this));
 
     // 载入行业数据
-    Api api = AccountUtils.createApi(typeDataHelper);
+    Api api = AccountUtils.getApi(typeDataHelper);
     api.fecthGaodeType(new MapTypeSelectCallback(this));
   }
 

@@ -1,11 +1,11 @@
 package com.solradex.tuoke.ui;
 
-import app.support.core.util.AccountUtils;
-import app.lib.base.util.ToastUtil;
-import app.lib.base.widget.dialog.ConfirmDialog;
-import app.lib.base.loading.LoadingDialog;
-import app.lib.account.UserSession;
-import app.client.main.ui.autodial.dialog.AutoDialDialog;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.common.dialog.LoadingDialog;
+import app.base.user.UserSession;
+import app.ui.autodial.listener.dialog.AutoDialDialog;
 import app.customer.dialogs.MenuDialog;
 import app.customer.dialogs.VipDialog;
 import app.phone.ExcelExporter;
@@ -91,8 +91,8 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
             TextView phoneEdit = helper.findView(R.id.tv_operator_phone);
             ImageView chooseIcon = helper.findView(R.id.iv_choose_type);
             nameText.setText(item.name);
-            phoneEdit.setText("");
-            phoneEdit.setOnClickListener(new ChooseOperatorClickListener(this,""));
+            phoneEdit.setText(item.telephone);
+            phoneEdit.setOnClickListener(new ChooseOperatorClickListener(this,item.telephone));
             // Both branches must set the icon because recycled rows keep the previous item's
             // drawable.
             if (!item.isChecked){
@@ -112,7 +112,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
          * implementation throws ClassCastException there.
          */
         public interface SelectionListener {
-
+            void onOperatorsChosen(List<OperatorsDO> list);
         }
 
 
@@ -210,7 +210,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                         result.add(entity);
                     }
                 }
-                chooseOperatorAdapt.n(result);
+                chooseOperatorAdapt.setList(result);
                 // Redraws every row so each icon matches the isChecked values set above.
                 chooseOperatorAdapt.notifyDataSetChanged();
 
@@ -239,7 +239,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                         // milliseconds, so exports made in different milliseconds get distinct
                         // files.
                         String prefix = ToastUtil.getFilePrefix(MobileSearchDetailActivity.this);
-                        String filePath = ExcelExporter.getFilePath(AccountUtils.join(prefix,"_").append(System.currentTimeMillis()).toString());
+                        String filePath = ExcelExporter.buildExcelFilePath(AccountUtils.join(prefix,"_").append(System.currentTimeMillis()).toString());
                         ArrayList rows = new ArrayList<>();
                         String[] headers = {"联系人", "电话"};
                         // Each row is name then telephone, in the order of the two headers.
@@ -253,7 +253,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                         // callback with the activity.
                         LoadingDialog loadingDialog = new LoadingDialog(MobileSearchDetailActivity.this);
                         loadingDialog.showLoading("正在导出");
-                        ExcelExporter.export(headers, rows,
+                        ExcelExporter.exportExcel(headers, rows,
                                 filePath, new MobileFileUploadCallback(MobileSearchDetailActivity.this, loadingDialog));
                     }
 
@@ -274,7 +274,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
 
                             customerDOS.add(customerDO);
                         }
-                        AccountUtils.api(progressDialog).batchAddCustomer(customerDOS,new BatchFollowCallback3(MobileSearchDetailActivity.this));
+                        AccountUtils.getApi(progressDialog).batchAddCustomer(customerDOS,new BatchFollowCallback3(MobileSearchDetailActivity.this));
 
                     }
 
@@ -287,6 +287,9 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                         // Declared final so the import callback can read its size for the success
                         // message.
                         final ArrayList<ContactManager.Contact> savedContacts = new ArrayList<>();
+                        for (OperatorsDO operatorsDO : operators) {
+                            savedContacts.add(new ContactManager.Contact(operatorsDO.name, operatorsDO.telephone));
+                        }
                         if (savedContacts.size() > 0) {
                             ContactManager.getInstance().importContacts(MobileSearchDetailActivity.this, savedContacts, new ContactManager.ImportCallback() {
                                 @Override
@@ -302,8 +305,8 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                                             dialog.dismiss();
                                         }
                                     };
-                                    confirmDialog.confirmText = "确定";
-                                    confirmDialog.confirmListener = confirmListener;
+                                    confirmDialog.positiveText = "确定";
+                                    confirmDialog.positiveListener = confirmListener;
                                     confirmDialog.show();
                                 }
 
@@ -329,7 +332,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                         }
                         // When a dial handler already exists, the records are appended to it and
                         // the task dialog is skipped.
-                        if (DialingActivity.dialHandler != null) {
+                        if (DialingActivity.dialRecordsCallback != null) {
                             ArrayList<DialRecordEntity> entities = new ArrayList<>();
                             for (OperatorsDO operatorsDO : operators) {
                                 String phone1 = operatorsDO.telephone;
@@ -355,12 +358,12 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                             // before the dialing screen appears.
                             startActivity(new Intent(context, DialingActivity.class));
 
-                            DialingActivity.dialHandler.addRecords(entities);
+                            DialingActivity.dialRecordsCallback.onDialRecords(entities);
                             return;
                         }
                         // With no handler, a new dial task is set up through the dialog.
                         AutoDialDialog autoDialDialog = new AutoDialDialog(MobileSearchDetailActivity.this);
-                        autoDialDialog.taskCreator = new DialTaskCreator(MobileSearchDetailActivity.this);
+                        autoDialDialog.listener = new DialTaskCreator(MobileSearchDetailActivity.this);
                         autoDialDialog.show();
 
 

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.content.Intent;

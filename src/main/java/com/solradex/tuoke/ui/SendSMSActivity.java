@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import core.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.SendSmsClickListener;
 import app.ui.listener.SendSmsCloseListener;
 

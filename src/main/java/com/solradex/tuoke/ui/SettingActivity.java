@@ -1,17 +1,17 @@
 package com.solradex.tuoke.ui;
 
-import core.base.common.loading.LoadingDialog;
-import core.base.common.util.ToastUtil;
-import core.extra.support.util.AccountUtils;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
 import app.ui.listener.SettingBackListener;
 import app.ui.listener.SettingFeedbackClickListener;
-import core.tuoke.app.ui.SettingInvoiceListener;
-import core.tuoke.app.ui.SettingKefuListener;
-import core.tuoke.app.ui.SettingLogoutListener;
+import app.ui.listener.SettingHelpClickListener;
+import app.ui.listener.SettingHelpClickListener2;
+import app.ui.listener.SettingLogoutListener2;
 import app.ui.listener.SettingPersonalInfoListener;
-import core.tuoke.app.ui.SettingPrivacyPolicyListener;
-import core.tuoke.app.ui.SettingUserAgreementListener;
-import core.tuoke.app.ui.SettingVersionListener;
+import app.ui.listener.SettingHelpLinkListener;
+import app.ui.listener.SettingHelpLinkTwoListener;
+import app.ui.listener.SettingVersionListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -51,15 +51,15 @@ public class SettingActivity extends AppCompatActivity {
         this.personalInfoView = findViewById(R.id.tv_personal_information);
         this.personalInfoView.setOnClickListener(new SettingPersonalInfoListener(this));
         this.invoiceView = findViewById(R.id.tv_apply_for_invoice);
-        this.invoiceView.setOnClickListener(new SettingInvoiceListener(this));
+        this.invoiceView.setOnClickListener(new SettingHelpClickListener(this));
         this.feedbackView = findViewById(R.id.tv_feedback);
         this.feedbackView.setOnClickListener(new SettingFeedbackClickListener(this));
         this.kefuView = findViewById(R.id.tv_kefu);
-        this.kefuView.setOnClickListener(new SettingKefuListener(this));
+        this.kefuView.setOnClickListener(new SettingHelpClickListener2(this));
         this.privacyPolicyView = findViewById(R.id.tv_privacy_policy);
-        this.privacyPolicyView.setOnClickListener(new SettingPrivacyPolicyListener(this));
+        this.privacyPolicyView.setOnClickListener(new SettingHelpLinkListener(this));
         this.userAgreementView = findViewById(R.id.tv_user_agreement);
-        this.userAgreementView.setOnClickListener(new SettingUserAgreementListener(this));
+        this.userAgreementView.setOnClickListener(new SettingHelpLinkTwoListener(this));
         this.versionView = findViewById(R.id.tv_version);
         Context context = this.activity;
         String version;
@@ -83,7 +83,7 @@ public class SettingActivity extends AppCompatActivity {
         // The logout row shows only while logged in. Visibility is decided once, when the screen
         // is created.
         this.logoutView.setVisibility(AccountUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
-        this.logoutView.setOnClickListener(new SettingLogoutListener(this));
+        this.logoutView.setOnClickListener(new SettingLogoutListener2(this));
         this.findViewById(R.id.ll_version).setOnClickListener(new SettingVersionListener(this));
         // The version row shows only when the config value "update" equals "1". A missing value or
         // any other value hides it.

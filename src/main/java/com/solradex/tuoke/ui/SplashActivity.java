@@ -1,19 +1,18 @@
 package com.solradex.tuoke.ui;
 
-import core.base.common.PermissionHelper;
-import core.base.common.config.AppConstants;
-import core.base.common.util.LogUtils;
-import core.base.common.util.ThreadUtils;
-import core.base.common.util.ToastUtil;
-import core.base.http.params.ApiRequestParams;
+import app.common.base.PermissionHelper;
+import app.common.base.util.LogUtils;
+import base.common.util.ThreadUtils;
+import app.common.base.util.ToastUtil;
+import lib.core.network.request.ApiRequestParams;
 import core.base.network.request.ApiErrorListener;
 import core.base.network.request.ApiRequestQueue;
 import core.base.network.request.ApiSuccessListener;
-import core.base.user.UserSession;
-import core.base.user.prefs.PrivacyPolicyPrefs;
+import app.base.user.UserSession;
+import shared.base.config.prefs.PrivacyPolicyPrefs;
 import core.base.user.privacy.PrivacyDialog;
-import core.base.user.stats.event.EventTracker;
-import core.tuoke.app.ui.SplashPermissionCallback;
+import app.common.account.stats.event.EventTracker;
+import app.ui.listener.SplashCallbackListener;
 import app.phone.LoginSuccessCallback;
 import app.phone.UserInfoManager;
 
@@ -41,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
             HomeActivity.start(activity);
             activity.finish();
         } else {
-            PermissionHelper.requestPermissions(activity, new SplashPermissionCallback(activity),
+            PermissionHelper.requestPermissions(activity, new SplashCallbackListener(activity),
                     "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS");
         }
     }
@@ -54,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
         // The config request sends the package name and key "appConfig". The request queue's
         // listeners handle the response.
         ApiRequestParams params = new ApiRequestParams(ToastUtil.buildUrl("http://cms.app.example/index.php/Admin/Config/api"), 1);
-        String packageName = ToastUtil.getPackageName(AppConstants.context);
+        String packageName = ToastUtil.getPackageName(this);
         params.addParam("package", packageName);
         params.addParam("key", "appConfig");
         LogUtils.log("package: " + packageName);
@@ -72,7 +71,12 @@ public class SplashActivity extends AppCompatActivity {
             if(this.privacyDialog == null) {
                 synchronized(SplashActivity.class) {
                     if(this.privacyDialog == null) {
-                        this.privacyDialog  = new PrivacyDialog(this, "不同意", "http://cms.app.example/index.php/Home/Index/page.html?id=203", "http://cms.app.example/index.php/Home/Index/page.html?id=202", new PrivacyDialog.ActionListener() {});
+                        this.privacyDialog  = new PrivacyDialog(this, "不同意", "http://cms.app.example/index.php/Home/Index/page.html?id=203", "http://cms.app.example/index.php/Home/Index/page.html?id=202", new PrivacyDialog.ActionListener() {
+                            @Override
+                            public void onAgree() {
+                                checkLoginOrHome();
+                            }
+                        });
                     }
                 }
             }
@@ -94,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void checkLoginOrHome() {
         if (!UserSession.isLoggedIn()) {
             UserInfoManager instance = UserInfoManager.getInstance();
-            UserInfoManager.SplashLoginCallback callback = new UserInfoManager.SplashLoginCallback() {};
+            UserInfoManager.SplashLoginCallback callback = new LoginListener(this);
             EventTracker.track("LOGIN");
             LoginBaseActivity.start(this, new LoginSuccessCallback(instance, callback),
                     LoginBaseActivity.DEFAULT_TYPE, LoginBaseActivity.DEFAULT_STYLE, LoginBaseActivity.DEFAULT_SOURCE);
@@ -108,4 +112,15 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Splash-started login: LoginSuccessCallback goes on from here (home, or the discount code on
+     * the paid path).
+     */
+    public static class LoginListener implements UserInfoManager.SplashLoginCallback {
+        public final SplashActivity activity;
+
+        public LoginListener(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package com.solradex.tuoke.ui;
 
-import core.base.common.PermissionHelper;
-import core.base.common.loading.LoadingDialog;
-import core.base.common.util.ToastUtil;
-import core.base.common.widget.dialog.ConfirmDialog;
-import core.extra.support.util.AccountUtils;
+import app.common.base.PermissionHelper;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.helper.util.AccountUtils;
 import app.ui.listener.TagAddCallback;
 import app.ui.listener.TagAddCloseClickListener;
 import app.ui.listener.TagAddDismissListener;
@@ -71,7 +71,7 @@ public class TagAddActivity extends AppCompatActivity {
         this.allTagsLayout = this.findViewById(R.id.flowlayout_all_tags);
         this.saveButton.setOnClickListener(new TagSaveClickListener(this));
         this.loadingDialog.show();
-        int userId = UserInfoManager.getInstance().getUserId();
+        int userId = UserInfoManager.getInstance().getUserMapId();
         new Api().fetchUserTags(String.valueOf(userId), new TagAddCallback(this));
     }
 
@@ -199,7 +199,7 @@ public class TagAddActivity extends AppCompatActivity {
                 }
                 return;
             }
-            int userId = UserInfoManager.getInstance().getUserId();
+            int userId = UserInfoManager.getInstance().getUserMapId();
             StringBuilder builder = new StringBuilder();
             for (CustomerTagDO tag2 : this.selectedTags) {
                 builder.append(tag2.id);

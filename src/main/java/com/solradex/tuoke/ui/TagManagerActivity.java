@@ -1,9 +1,9 @@
 package com.solradex.tuoke.ui;
 
-import core.base.common.PermissionHelper;
-import core.base.common.loading.LoadingDialog;
-import core.base.common.util.ToastUtil;
-import core.base.common.widget.dialog.ConfirmDialog;
+import app.common.base.PermissionHelper;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
 import core.tuoke.app.ui.TagDeleteConfirmListener;
 import app.ui.listener.TagLongClickListener;
 import app.ui.listener.TagManagerClickListener;
@@ -54,12 +54,12 @@ public class TagManagerActivity extends AppCompatActivity {
     /**
      * Only a positive button is set. Confirming hands over to TagDeleteConfirmListener.
      */
-    public final void confirmDeleteTag() {
+    public final void confirmDeleteTag(CustomerTagDO tag) {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.title = "提示";
         dialog.message = "确认删除该标签吗？";
         dialog.positiveText = "确定";
-        dialog.positiveListener = new TagDeleteConfirmListener(this);
+        dialog.positiveListener = new TagDeleteConfirmListener(this, tag);
         dialog.show();
     }
 
@@ -69,7 +69,7 @@ public class TagManagerActivity extends AppCompatActivity {
      */
     public final void loadTags() {
         this.loadingDialog.show();
-        int userId = UserInfoManager.getInstance().getUserId();
+        int userId = UserInfoManager.getInstance().getUserMapId();
         new Api().fetchUserTags(String.valueOf(userId), new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {

@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui;
 
-import core.base.common.loading.LoadingDialog;
-import core.base.common.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.TalkAddBackClickListener;
 import app.ui.listener.TalkAddSpinnerCallback;
 import app.ui.listener.TalkAddSubmitListener;

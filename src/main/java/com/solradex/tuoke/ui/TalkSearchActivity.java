@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui;
 
 import app.base.common.dialog.LoadingDialog;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.phone.UserInfoManager;
 import app.ui.listener.TalkSearchClickListener2;
 import app.ui.listener.TalkSearchEditorListener;

@@ -1,11 +1,11 @@
 package com.solradex.tuoke.ui;
 
-import app.base.common.util.ToastUtil;
-import app.base.user.stat.event.EventTracker;
+import app.common.base.util.ToastUtil;
+import app.common.account.stats.event.EventTracker;
 import app.phone.UserInfoManager;
 import app.ui.listener.VipCenterCloseClickListener;
 import app.ui.listener.VipTabSelectedListener;
-import app.core.account.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,13 +1,13 @@
 package com.solradex.tuoke.ui;
 
 import app.base.common.data.cache.disk.store.ObjectCache;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.base.user.UserSession;
 import app.phone.UserInfoManager;
 import app.ui.listener.ZhaopinCityOpenClickListener;
 import app.ui.listener.ZhaopinCloseClickListener;
 import app.ui.listener.ZhaopinSearchClickListener;
-import app.core.account.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -2,11 +2,11 @@ package com.solradex.tuoke.ui;
 
 import app.base.common.data.cache.disk.store.ObjectCache;
 import app.base.common.dialog.LoadingDialog;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.ZhaopinCityCallback;
 import app.ui.listener.ZhaopinCityOpenClickListener;
 import app.ui.listener.ZhaopinCitySearchWatcher;
-import app.core.account.util.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -93,12 +93,9 @@ public class ZhaopinCityActivity extends AppCompatActivity {
                     CityPickListener listener = ZhaopinCityActivity.cityListener;
                     if (listener != null) {
                         ZhaopinCityDO zcdo = city;
-                        // The listener must be a CityPicker, since its outer activity is used to
-                        // show the chosen city; any other implementation throws here.
-                        ZhaopinCityOpenClickListener.CityPicker picker = (ZhaopinCityOpenClickListener.CityPicker) listener;
                         if (zcdo != null) {
                             // show the picked city on the opening screen
-                            picker.outer.activity.cityView.setText(zcdo.city);
+                            listener.onPicked(zcdo.city, null);
                         }
                         // The screen closes only after a tap that found a listener.
                         finish();
@@ -122,6 +119,7 @@ public class ZhaopinCityActivity extends AppCompatActivity {
     }
 
     public interface CityPickListener {
+        void onPicked(String city, String citycode);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui;
 
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.listener.CallPhoneClickListener;
 import app.ui.listener.FinishActivityClickListener;
 import app.ui.listener.OpenCompanyDetailListener;

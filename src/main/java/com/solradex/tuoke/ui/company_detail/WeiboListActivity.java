@@ -1,8 +1,8 @@
 package com.solradex.tuoke.ui.company_detail;
 
-import app.common.api.helper.AccountUtils;
-import app.kit.base.util.ToastUtil;
-import app.kit.base.widget.LoadingDialog;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
 
 import android.content.Context;
 import android.os.Bundle;

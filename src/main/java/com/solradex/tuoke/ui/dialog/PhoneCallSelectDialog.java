@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui.dialog;
 
 import app.phone.CallDialogListener;
-import app.phone.call.PhoneCallUtil;
+import app.base.helper.util.AccountUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -60,7 +60,7 @@ public class PhoneCallSelectDialog extends Dialog {
                     // CallDialogListener, since its activity is used to place the call. Any other
                     // PhoneCallListener throws ClassCastException here.
                     if (listener != null) {
-                        PhoneCallUtil.call(((CallDialogListener)listener).activity,phone);
+                        AccountUtils.callPhone(((CallDialogListener)listener).activity,phone);
                     }
                 }
             });

@@ -3,10 +3,10 @@ package com.solradex.tuoke.ui.fragment;
 import app.phone.UserInfoManager;
 import app.listeners.CompanyPayCallback;
 import app.listeners.CompanyVipPriceCallback;
-import app.common.api.helper.AccountUtils;
-import app.kit.base.util.ToastUtil;
-import app.kit.base.widget.LoadingDialog;
-import app.kit.user.stat.event.EventTracker;
+import app.base.helper.util.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.common.dialog.LoadingDialog;
+import app.common.account.stats.event.EventTracker;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,8 +31,8 @@ import com.solradex.tuoke.api.VipPriceDO;
 import com.solradex.tuoke.ui.InputDiscountActivity;
 import com.solradex.tuoke.ui.VipCenterActivity;
 
-import i.d.a.c_2;
-import i.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.math.BigDecimal;
 
@@ -91,7 +91,7 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         vipActivity = (VipCenterActivity)getActivity();
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(getContext());
 
         companyLayout = rootView.findViewById(R.id.ll_company);
@@ -124,8 +124,8 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
                 buyLayout.setVisibility(View.GONE);
                 companyLayout.setVisibility(View.GONE);
                 vipActivity.setTopImageForType(4);
-                if(UserInfoManager.getInstance().isBasicVipValid()){
-                    //标准版有效
+                if(UserInfoManager.getInstance().isAdvancedVipValid()){
+                    //企业版有效
                     String vip_end = UserInfoManager.getInstance().getUserVipInfo().getVip_end();
                     int child_vip_num = UserInfoManager.getInstance().getUserVipInfo().child_vip_num;
                     if (UserInfoManager.getInstance().hasChildVip()) {
@@ -133,8 +133,6 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
                     } else {
                         vipDateText.setText("企业会员到期时间：" + vip_end);
                     }
-
-                    vipDateText.setText(String.format("会员到期时间：%s", vip_end));
                 }
             }else{
                 vipActivity.setTopImageForType(3);
@@ -325,12 +323,18 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
     }
 
 
-    @l_2
+    @Subscribe
     public void onEvent(EventTypeBean typeBean){
         // Type 1 recomputes the total so a coupon stored in preferences is applied.
         if(typeBean.getType() == 1){
             updateTotalPrice();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     

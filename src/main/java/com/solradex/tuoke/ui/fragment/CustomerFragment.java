@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui.fragment;
 
-import app.base.common.util.ToastUtil;
-import app.account.common.AccountUtils;
+import app.common.base.util.ToastUtil;
+import app.base.helper.util.AccountUtils;
 import app.listeners.AutoDialAppLaunchClickListener;
 import app.listeners.AutoDialClickListener;
 import app.listeners.CustomerAddClickListener;
@@ -36,6 +36,7 @@ import com.blulioncn.assemble.recyclerview.SuperViewHolder;
 import com.solradex.tuoke.R;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.api.CustomerTagCountDO;
+import com.solradex.tuoke.ui.CustomerListActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -177,37 +178,35 @@ public class CustomerFragment extends Fragment {
      */
     public class TagListAdapter extends ListBaseAdapter<CustomerTagCountDO> {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_customer_tag;
         }
 
         @Override
-        public void bindViewHolder(SuperViewHolder holder, int position) {
+        public void onBindItemHolder(SuperViewHolder holder, int position) {
             CustomerTagCountDO ctdo = customerTags.get(position);
 
             TextView tvCount = ((TextView) holder.getView(R.id.tv_tag_count));
-            tvCount.setText(String.valueOf(ctdo.tag_count));
-            ((TextView) holder.getView(R.id.tv_tag_name)).setText(ctdo.tag_name);
+            tvCount.setText(String.valueOf(ctdo.getTag_count()));
+            ((TextView) holder.getView(R.id.tv_tag_name)).setText(ctdo.getTag_name());
 
             ImageView ivType = ((ImageView) holder.getView(R.id.iv_tag_type));
             // 待跟进，已跟进，成单，优质
-            if ("TYPE_WAIT_FOLLOW".equals(ctdo.tag_type)) {
+            if ("TYPE_WAIT_FOLLOW".equals(ctdo.getTag_type())) {
                 ivType.setImageResource(R.drawable.customer_icon_type_dgj);
                 tvCount.setTextColor(Color.parseColor("#FFAE16"));
-            } else if ("TYPE_FOLLOWED".equals(ctdo.tag_type)) {
+            } else if ("TYPE_FOLLOWED".equals(ctdo.getTag_type())) {
                 ivType.setImageResource(R.drawable.customer_icon_type_ygj);
                 tvCount.setTextColor(Color.parseColor("#5C7DF0"));
-            } else if ("TYPE_DEALED".equals(ctdo.tag_type)) {
+            } else if ("TYPE_DEALED".equals(ctdo.getTag_type())) {
                 ivType.setImageResource(R.drawable.customer_icon_type_cdkh);
                 tvCount.setTextColor(Color.parseColor("#0DBE53"));
-            } else if ("TYPE_GOOD_CUSTOMER".equals(ctdo.tag_type)) {
+            } else if ("TYPE_GOOD_CUSTOMER".equals(ctdo.getTag_type())) {
                 ivType.setImageResource(R.drawable.customer_icon_type_better);
                 tvCount.setTextColor(Color.parseColor("#0D94BE"));
             }
-            holder.getView(R.id.item_view).setOnClickListener(v -> {
-                Objects.requireNonNull(TagListAdapter.this);
-                throw null;
-            });
+            holder.getView(R.id.item_view).setOnClickListener(v ->
+                    CustomerListActivity.startByTag(CustomerFragment.this.getContext(), ctdo.getTag_id(), ctdo.getTag_name()));
         }
 
         protected TagListAdapter() {

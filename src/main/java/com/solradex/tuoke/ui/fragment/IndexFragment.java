@@ -7,7 +7,7 @@ import app.listeners.MapSearchClickListener;
 import app.listeners.MobileSearchClickListener;
 import app.listeners.ZhaopinClickListener;
 
-import app.account.common.AccountUtils;
+import app.base.helper.util.AccountUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -96,6 +96,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     public class BannerAdapter2 extends RecyclerView.Adapter {
 
         public List<TuokeSupportServicesDO> banners;
+        public IndexFragment fragment = IndexFragment.this;
 
         /**
          * Keeps the given list as is. It must not be null, because getItemCount calls size() on

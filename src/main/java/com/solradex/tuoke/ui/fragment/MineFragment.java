@@ -1,10 +1,10 @@
 package com.solradex.tuoke.ui.fragment;
 
-import app.common.support.helper.AccountUtils;
-import app.basic.core.PermissionHelper;
-import app.basic.core.util.ToastUtil;
-import app.basic.core.widget.dialog.ConfirmDialog;
-import app.basic.user.UserSession;
+import app.base.helper.util.AccountUtils;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.user.UserSession;
 import app.customer.dialogs.ContactPrefixDialog;
 import app.listeners.AgentInfoCallback;
 import app.listeners.AntiBanClickListener;
@@ -73,7 +73,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public View contactPrefixLayout, contactClearLayout, contactManagerLayout;
     public static final int defaultFlag = 0;
     public Button vipStatusButton;
-    public long firstClickTime = 0;
+    public int clickCount = 0;
     public long lastClickTime = 0;
 
     /**
@@ -320,9 +320,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         contactClearLayout.setOnClickListener(this);
         contactManagerLayout = rootView.findViewById(R.id.rl_contact_manager);
         contactManagerLayout.setOnClickListener(this);
-        // Agent info is requested on every view creation. The result is handled by
-        // AgentInfoCallback.
-        new Api().getAgentInfo(new AgentInfoCallback(this));
+        // Agent info is requested on every view creation of a signed-in user (the request sends
+        // the session user's id). The result is handled by AgentInfoCallback.
+        if (UserSession.isLoggedIn()) new Api().getAgentInfo(new AgentInfoCallback(this));
         // This is called last because it touches headImage, nameView, vipIcon, vipStatusButton,
         // vipLayout and webLayout, which must all be bound first.
         refreshUserInfo();

@@ -1,9 +1,9 @@
 package com.solradex.tuoke.ui.fragment;
 
-import app.basic.core.loading.LoadingDialog;
-import app.basic.core.util.ToastUtil;
-import app.basic.user.stat.event.EventTracker;
-import app.common.support.helper.AccountUtils;
+import app.base.common.dialog.LoadingDialog;
+import app.common.base.util.ToastUtil;
+import app.common.account.stats.event.EventTracker;
+import app.base.helper.util.AccountUtils;
 import app.listeners.PersonalPayCallback;
 import app.listeners.PersonalVipPriceCallback;
 import app.phone.UserInfoManager;
@@ -32,8 +32,8 @@ import com.solradex.tuoke.api.VipPriceDO;
 import com.solradex.tuoke.ui.InputDiscountActivity;
 import com.solradex.tuoke.ui.VipCenterActivity;
 
-import i.d.a.c_2;
-import i.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.math.BigDecimal;
 
@@ -174,7 +174,7 @@ public class PersonalVipCenterFragment extends Fragment implements View.OnClickL
         return rootView;
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(EventTypeBean bean) {
         // Only type 1 events trigger a recalculation, so a coupon stored elsewhere is reflected in
         // the final price. Other types are ignored.
@@ -184,11 +184,17 @@ public class PersonalVipCenterFragment extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The cast fails with ClassCastException unless the host activity is VipCenterActivity.
         vipActivity = (VipCenterActivity) getActivity();
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         vipHelper = new LoadingDialog(getContext());
         personLayout = rootView.findViewById(R.id.ll_person);
@@ -269,7 +275,7 @@ public class PersonalVipCenterFragment extends Fragment implements View.OnClickL
         payButton.setOnClickListener(this);
         // The price fetch starts only after every price and coupon view is bound. The result goes
         // to PersonalVipPriceCallback.
-        Api api = AccountUtils.createApi(vipHelper);
+        Api api = AccountUtils.getApi(vipHelper);
         api.featchVipPrice("1", new PersonalVipPriceCallback(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.solradex.tuoke.ui.fragment;
 
-import app.core.common.ClipboardUtil;
-import app.core.common.util.ToastUtil;
-import app.core.common.widget.dialog.ConfirmDialog;
-import app.core.analytics.event.report.EventTracker;
-import app.account.util.AccountUtils;
-import app.base.helper.common.AppHelper;
+import app.common.base.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.base.common.widget.dialog.ConfirmDialog;
+import app.common.account.stats.event.EventTracker;
+import app.base.helper.util.AccountUtils;
+import common.helper.app.util.AppHelper;
 import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
 
@@ -100,13 +100,13 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             CompanySearchNewActivity.start(getContext(), "");
             EventTracker.track("应用->企业数据");
         } else if (R.id.tv_map_search == v.getId()) {
-            MapSearchHomeActivity.start(getContext());
+            MapSearchHomeActivity.open(getContext());
             EventTracker.track("应用->地图数据");
         }else if (R.id.tv_mobile_search == v.getId()) {
-            MobileSearchActivity.start(getContext());
+            MobileSearchActivity.open(getContext());
             EventTracker.track("应用->运营商数据");
         } else if (R.id.tv_mobile_zhaopin == v.getId()) {
-            ZhaopinActivity.start(getContext());
+            ZhaopinActivity.open(getContext());
             EventTracker.track("应用->招聘数据");
         } else if (R.id.tv_tag_manager == v.getId()) {
             Context context = getContext();
@@ -137,7 +137,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     // The dialog is dismissed before the copy and toast, so the toast is not shown
                     // behind an open dialog.
                     dialog.dismiss();
-                    ClipboardUtil.copy(getActivity(), wechatId);
+                    PermissionHelper.copyText(getActivity(), wechatId);
                     ToastUtil.showToast("微信号已复制，请打开微信APP进行添加好友");
                 }
             };
@@ -167,7 +167,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    ClipboardUtil.copy(getContext(), wechatId);
+                    PermissionHelper.copyText(getContext(), wechatId);
                     ToastUtil.showToast("电话已复制，请加微信或直接拨打电话联系我们！");
                 }
             };
@@ -182,7 +182,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    ClipboardUtil.copy(getContext(), wechatId);
+                    PermissionHelper.copyText(getContext(), wechatId);
                     ToastUtil.showToast("电话已复制，请加微信或直接拨打电话联系我们！");
                 }
             };
@@ -198,17 +198,17 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             // Login is checked before VIP status. Each check returns early, so the dialog below is
             // reached only by a logged-in VIP user.
             if (!AppHelper.isLoggedIn()) {
-                UserInfoManager.getInstance().toLogin(getContext());
+                UserInfoManager.getInstance().login(getContext());
                 return;
             }
-            if (!UserInfoManager.getInstance().isVip()) {
+            if (!UserInfoManager.getInstance().canUseVipFeature()) {
                 new VipDialog(getContext()).show();
                 return;
             }
             EventTracker.track("应用->防封卡");
-            final String dialNumber3 = AccountUtils.getServiceWechat();
-            final String wechatId4 = AccountUtils.getServicePhone();
-            // The text pairs the first value with the phone label and the second with the WeChat
+            final String dialNumber3 = AccountUtils.getServicePhone();
+            final String wechatId4 = AccountUtils.getServiceWechat();
+            // The text pairs the phone with the phone label and the WeChat ID with the WeChat
             // label. The copy and dial buttons use those same two locals.
             String msg = AppHelper.concat("此功能需要联系销售顾问申请！手机号：", dialNumber3, "， 微信号：", wechatId4);
             final ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
@@ -219,7 +219,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    ClipboardUtil.copy(getActivity(), wechatId4);
+                    PermissionHelper.copyText(getActivity(), wechatId4);
                     ToastUtil.showToast("微信号已复制，请打开微信APP进行添加好友");
                 }
             };
@@ -239,18 +239,18 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             // Same gate as above: a user who is not logged in is sent to login, and a logged-in
             // non-VIP user gets the VIP dialog instead of the feature.
             if (!AppHelper.isLoggedIn()) {
-                UserInfoManager.getInstance().toLogin(getContext());
+                UserInfoManager.getInstance().login(getContext());
                 return;
             }
-            if (!UserInfoManager.getInstance().isVip()) {
+            if (!UserInfoManager.getInstance().canUseVipFeature()) {
                 new VipDialog(getContext()).show();
                 return;
             }
             Context context = getContext();
             if (!AppHelper.isLoggedIn()) {
-                UserInfoManager.getInstance().toLogin(context);
-            } else if (!UserInfoManager.getInstance().isVip()) {
-                VipCenterActivity.start(context);
+                UserInfoManager.getInstance().login(context);
+            } else if (!UserInfoManager.getInstance().canUseVipFeature()) {
+                VipCenterActivity.openVipCenter(context);
             } else {
                 AppHelper.openActivity(context, TalkActivity.class);
             }

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui.widget;
 
-import app.helper.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.upload.ImagePreviewClickListener;
 
 import android.content.Context;

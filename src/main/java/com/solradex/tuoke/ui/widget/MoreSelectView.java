@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui.widget;
 
-import app.helper.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -86,7 +86,7 @@ public class MoreSelectView extends LinearLayout {
                 @Override
                 public void onSelectChanged(boolean selected) {
                     if (listener != null) {
-                        listener.onChanged();
+                        listener.onSelectChanged();
                     }
                 }
             });
@@ -94,7 +94,7 @@ public class MoreSelectView extends LinearLayout {
             selectTextView.setTag(selectItem);
 
             LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.setMarginStart(ToastUtil.dpToPxFloat(getContext(), 10));
+            params.setMarginStart((int) ToastUtil.dpToPxFloat(getContext(), 10));
             selectTextView.setLayoutParams(params);
 
             container.addView(selectTextView);
@@ -107,7 +107,7 @@ public class MoreSelectView extends LinearLayout {
     }
 
     public interface SelectChangeListener {
-        void onChanged();
+        void onSelectChanged();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.solradex.tuoke.ui.widget;
 
-import app.helper.display.UserSession;
+import app.base.user.UserSession;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

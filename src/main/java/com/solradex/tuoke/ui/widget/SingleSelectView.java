@@ -55,8 +55,8 @@ public class SingleSelectView extends LinearLayout {
         this.firstItem = firstItem;
         this.secondItem = secondItem;
 
-        firstView.setText(this.firstItem.text);
-        secondView.setText(this.secondItem.text);
+        firstView.setText(this.firstItem.desc);
+        secondView.setText(this.secondItem.desc);
     }
 
     /**
@@ -77,15 +77,15 @@ public class SingleSelectView extends LinearLayout {
     }
 
     public interface SingleSelectListener {
-        void onChanged();
+        void onSelectionChanged();
     }
 
     public static class SingleSelectItem {
-        public String text;
+        public String desc;
         public String value;
 
         public SingleSelectItem(String text, String value) {
-            this.text = text;
+            this.desc = text;
             this.value = value;
         }
     }

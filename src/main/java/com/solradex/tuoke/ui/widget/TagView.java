@@ -1,7 +1,7 @@
 package com.solradex.tuoke.ui.widget;
 
-import app.extension.lang.text.AccountUtils;
-import app.helper.common.PermissionHelper;
+import app.base.helper.util.AccountUtils;
+import app.common.base.PermissionHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

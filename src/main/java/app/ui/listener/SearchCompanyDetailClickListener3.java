@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
+import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
+
+/**
+ * 企业详情「失信人」栏目：点开该企业的失信人列表。
+ */
+public class SearchCompanyDetailClickListener3 implements View.OnClickListener {
+    public final SearchCompanyDetailActivity activity;
+
+    public SearchCompanyDetailClickListener3(SearchCompanyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openList(CompanyChildListActivity.class, "distrust_person");
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
+import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
+
+/**
+ * 企业详情「股权冻结」栏目：点开该企业的股权冻结列表。
+ */
+public class SearchCompanyDetailClickListener4 implements View.OnClickListener {
+    public final SearchCompanyDetailActivity activity;
+
+    public SearchCompanyDetailClickListener4(SearchCompanyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openList(CompanyChildListActivity.class, "stock_freeze");
+    }
+}
