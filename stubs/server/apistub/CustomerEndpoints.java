@@ -1,7 +1,8 @@
 /*
  * The API stand-in's customer area, one in-memory store: customers (CRUD, keyword search, paging),
  * the tag library of each user map id (four default tags made on first use, plus the user's own
- * tags), the links between customers and tags (counts per default tag), and follow records of
+ * tags), the links between customers and tags (counts per default tag; a customer has one follow
+ * status of 待跟进/已跟进/成单 and may also be 优质, as the tag screen treats them), and follow records of
  * every kind with their uploaded recordings and photos, kept in the server's files folder and
  * served by URL. Pages hold PAGE_SIZE rows; "totalpage" is the index of the last page, which is
  * how the app reads it (page_index >= totalpage means no more).
@@ -36,7 +37,7 @@ public class CustomerEndpoints {
     public final Map<Integer, Map<String, Object>> customers = new LinkedHashMap<>();
     /** id -> tag (id, user_map_id, tag_name, tag_type, create_time). */
     public final Map<Integer, Map<String, Object>> tags = new LinkedHashMap<>();
-    /** customer id -> ids of its tags (one default tag at most). */
+    /** customer id -> ids of its tags (one follow status at most). */
     public final Map<Integer, Set<Integer>> customerTags = new LinkedHashMap<>();
     /** id -> follow record. */
     public final Map<Integer, Map<String, Object>> records = new LinkedHashMap<>();
@@ -329,14 +330,14 @@ public class CustomerEndpoints {
         int mapId = mapId(req);
         Map<String, Object> c = customer(req.intParam("customer_id", 0), mapId);
         Set<Integer> links = new LinkedHashSet<>();
-        boolean hasDefault = false;
+        boolean hasStatus = false;
         for (String id : req.required("customer_tag_ids").split(",")) {
             Map<String, Object> t = ownTag(mapId, parseId(id));
-            if (isDefault(t)) {
-                if (hasDefault) {
-                    throw new ApiServer.ApiError(1, "只能设置一个默认标签");
+            if (isStatus(t)) {
+                if (hasStatus) {
+                    throw new ApiServer.ApiError(1, "只能设置一个跟进状态");
                 }
-                hasDefault = true;
+                hasStatus = true;
             }
             links.add((Integer) t.get("id"));
         }
@@ -355,7 +356,7 @@ public class CustomerEndpoints {
         return customerJson(c);
     }
 
-    /** Marks the customer with the default tag of customer_tag_type (its other default tag goes). */
+    /** Marks the customer with the default tag of customer_tag_type (a follow status replaces the old one). */
     public synchronized Object saveCustomerDefaultTag(ApiRequest req) throws ApiServer.ApiError {
         int mapId = mapId(req);
         Map<String, Object> c = customer(req.intParam("customer_id", 0), mapId);
@@ -385,17 +386,22 @@ public class CustomerEndpoints {
         return list.size();
     }
 
-    /** Links the tag; a default tag replaces the customer's current default tag. */
+    /** Links the tag; a follow status replaces the customer's current one. */
     private void link(Map<String, Object> c, Map<String, Object> t) {
         Set<Integer> links = customerTags.get(c.get("id"));
-        if (isDefault(t)) {
-            links.removeIf(id -> isDefault(tags.get(id)));
+        if (isStatus(t)) {
+            links.removeIf(id -> isStatus(tags.get(id)));
         }
         links.add((Integer) t.get("id"));
     }
 
     private static boolean isDefault(Map<String, Object> t) {
         return !"TYPE_NORMAL".equals(t.get("tag_type"));
+    }
+
+    /** 待跟进, 已跟进 and 成单 exclude each other (优质 goes with any of them). */
+    private static boolean isStatus(Map<String, Object> t) {
+        return isDefault(t) && !"TYPE_GOOD_CUSTOMER".equals(t.get("tag_type"));
     }
 
     private static Map<String, Object> tag(Map<String, Object> t) {

@@ -222,7 +222,7 @@ public class CustomerMenuDialog extends Dialog {
                             for (String number : phone.split(";")) {
                                 //只保留11位手机号码
                                 if (!TextUtils.isEmpty(number) && number.startsWith("1") && number.length() == 11) {
-                                    // Entries go through ListHelper.addPhoneEntity instead of a
+                                    // Entries go through AccountUtils.addPhoneEntity instead of a
                                     // direct add, unlike the WeChat list.
                                     AccountUtils.addPhoneEntity(name, number, phones);
                                 }

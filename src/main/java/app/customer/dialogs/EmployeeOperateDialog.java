@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 import com.solradex.tuoke.R;
 import com.solradex.tuoke.api.UserMapTreeDO;
 import com.solradex.tuoke.ui.ManagerActivity;
-import com.solradex.tuoke.ui.ManagerActivity.ListAdapter.OperateClickListener;
-import com.solradex.tuoke.ui.ManagerActivity.ListAdapter.OperateClickListener.ConfirmCallback;
+import com.solradex.tuoke.ui.OperateClickListener;
+import com.solradex.tuoke.ui.ConfirmCallback;
 import com.solradex.tuoke.ui.ManagerEmployeeInfoActivity;
 
 import java.io.Serializable;
@@ -61,12 +61,12 @@ public class EmployeeOperateDialog extends Dialog {
                 }
                 ConfirmCallback callback = (ConfirmCallback) listener;
                 ToastUtil.show("\u8bbe\u7f6e\u4e0a\u7ea7");
-                OperateClickListener operateListener = callback.this$2;
-                ManagerActivity activity = operateListener.this$1.this$0;
-                Context context = activity.context;
-                UserMapTreeDO.UserMapInfo info = operateListener.val$a;
-                List<UserMapTreeDO.UserMapInfo> infoList = activity.userMapInfoList;
-                int requestCode = ManagerEmployeeInfoActivity.requestCode;
+                OperateClickListener operateListener = callback.operateClickListener;
+                ManagerActivity activity = operateListener.adapter.getOuterActivity();
+                Context context = activity;
+                UserMapTreeDO.UserMapInfo info = operateListener.info;
+                List<UserMapTreeDO.UserMapInfo> infoList = activity.userMapList;
+                int requestCode = ManagerEmployeeInfoActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(context, ManagerEmployeeInfoActivity.class);
                 intent.putExtra("EXTRA_USER_MAP_INFO", info);
                 // The cast is checked at runtime and throws ClassCastException if the list
@@ -85,12 +85,12 @@ public class EmployeeOperateDialog extends Dialog {
                 }
                 ConfirmCallback callback = (ConfirmCallback) listener;
                 ToastUtil.show("\u4fee\u6539");
-                OperateClickListener operateListener = callback.this$2;
-                ManagerActivity activity = operateListener.this$1.this$0;
-                Context context = activity.context;
-                UserMapTreeDO.UserMapInfo info = operateListener.val$a;
-                List<UserMapTreeDO.UserMapInfo> infoList = activity.userMapInfoList;
-                int requestCode = ManagerEmployeeInfoActivity.requestCode;
+                OperateClickListener operateListener = callback.operateClickListener;
+                ManagerActivity activity = operateListener.adapter.getOuterActivity();
+                Context context = activity;
+                UserMapTreeDO.UserMapInfo info = operateListener.info;
+                List<UserMapTreeDO.UserMapInfo> infoList = activity.userMapList;
+                int requestCode = ManagerEmployeeInfoActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(context, ManagerEmployeeInfoActivity.class);
                 intent.putExtra("EXTRA_USER_MAP_INFO", info);
                 intent.putExtra("EXTRA_USER_MAP_INFO_LIST", (Serializable) infoList);
@@ -108,18 +108,18 @@ public class EmployeeOperateDialog extends Dialog {
                 }
                 ConfirmCallback callback = (ConfirmCallback) listener;
                 //没有上级的是管理者，不能移除
-                if (callback.this$2.val$a.parent_id == 0) {
+                if (callback.operateClickListener.info.parent_id == 0) {
                     ToastUtil.show("\u6743\u9650\u4e0d\u8db3\uff0c\u65e0\u6cd5\u79fb\u9664\u7ba1\u7406\u8005");
                 } else {
                     // Built on the activity's context because this sheet was already dismissed
                     // above.
-                    ConfirmDialog confirmDialog = new ConfirmDialog(callback.this$2.this$1.this$0.context);
+                    ConfirmDialog confirmDialog = new ConfirmDialog(callback.operateClickListener.adapter.getOuterActivity());
                     confirmDialog.title = "\u5220\u9664\u5458\u5de5";
                     confirmDialog.message = "\u786e\u5b9a\u8981\u5220\u9664\u5458\u5de5\u5417\uff1f\u975e\u79bb\u804c\u60c5\u51b5\u5efa\u8bae\u4e0d\u8981\u5220\u9664\u5458\u5de5";
-                    DismissDialogTwoListener confirmClick = new DismissDialogTwoListener(callback);
+                    DeleteEmployeeDialogListener confirmClick = new DeleteEmployeeDialogListener(callback);
                     confirmDialog.positiveText = "\u786e\u5b9a";
                     confirmDialog.positiveListener = confirmClick;
-                    DeleteEmployeeDialogListener cancelClick = new DeleteEmployeeDialogListener(callback);
+                    DismissDialogTwoListener cancelClick = new DismissDialogTwoListener(callback);
                     confirmDialog.negativeText = "\u53d6\u6d88";
                     confirmDialog.negativeListener = cancelClick;
                     confirmDialog.show();

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import com.solradex.tuoke.ui.ManagerActivity.ListAdapter.ItemClickListener.ConfirmCallback;
+import com.solradex.tuoke.ui.ConfirmCallback;
 
 /**
  * Closes the dialog on any button. The ConfirmCallback argument is ignored.

@@ -22,6 +22,6 @@ public class ManagerUnbindCallback implements Api.Callback<Object> {
     @Override
     public void onSuccess(Object data) {
         ToastUtil.showToast("接管成功");
-        adapter.activity.loadUserMapTree();
+        adapter.getOuterActivity().loadUserMapTree();
     }
 }

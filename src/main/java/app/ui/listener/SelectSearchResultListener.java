@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.plugin.core.manager.WxPlugManager;
+import app.assist.core.manager.WxPlugManager;
 import com.solradex.tuoke.ui.WxPlugCallback;
 import com.solradex.tuoke.ui.autodial.SelectSearchActivity;
 

@@ -17,13 +17,13 @@ public class StaffDeleteCallback implements Api.Callback<Object> {
     @Override
     public void onFial(int code, String msg) {
         ToastUtil.showToast(msg);
-        adapter.activity.loadingDialog.dismiss();
+        adapter.getOuterActivity().loadingDialog.dismiss();
     }
 
     @Override
     public void onSuccess(Object data) {
-        adapter.activity.loadingDialog.dismiss();
+        adapter.getOuterActivity().loadingDialog.dismiss();
         ToastUtil.showToast("员工删除成功");
-        adapter.activity.loadUserMapTree();
+        adapter.getOuterActivity().loadUserMapTree();
     }
 }

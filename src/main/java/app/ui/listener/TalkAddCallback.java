@@ -19,7 +19,6 @@ public class TalkAddCallback implements Api.Callback<Object> {
     public void onFial(int code, String msg) {
         activity.loadingDialog.dismiss();
         ToastUtil.show(msg);
-        activity.finish();
     }
 
     @Override

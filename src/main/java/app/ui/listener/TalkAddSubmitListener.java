@@ -23,7 +23,7 @@ public class TalkAddSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         TalkAddActivity a = activity;
         int code = TalkAddActivity.defaultCode;
-        int userId = UserInfoManager.getInstance().getUserId();
+        int userId = UserInfoManager.getInstance().getUserMapId();
         String title = a.titleInput.getText().toString();
         String question = a.questionInput.getText().toString();
         String answer = a.answerInput.getText().toString();

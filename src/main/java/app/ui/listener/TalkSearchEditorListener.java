@@ -19,6 +19,7 @@ public class TalkSearchEditorListener implements TextView.OnEditorActionListener
         if (actionId==EditorInfo.IME_ACTION_SEARCH){
             // A search key press restarts from page 0.
             activity.page = 0;
+            activity.keyword = activity.searchInput.getText().toString();
             activity.searchTalksByKeyword(false);
         }
         // Returning false leaves the action unconsumed, so the editor's default handling still

@@ -193,7 +193,7 @@ public class ManagerActivity extends AppCompatActivity {
          * Lets listeners in other classes, such as OperateClickListener, reach the enclosing
          * activity.
          */
-        final ManagerActivity getOuterActivity() {
+        public final ManagerActivity getOuterActivity() {
             return ManagerActivity.this;
         }
     }

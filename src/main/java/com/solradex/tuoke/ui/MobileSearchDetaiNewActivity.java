@@ -101,6 +101,11 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
             public void onFial(int code, String msg) {
                 loadingDialog.dismiss();
                 refreshView.stopRefreshing();
+                refreshView.setLoadComplete(true);
+                // the page that failed is asked for again on the next load
+                if (append) {
+                    page--;
+                }
                 ToastUtil.show(msg);
             }
         });

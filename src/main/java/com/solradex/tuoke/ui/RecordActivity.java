@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import app.base.common.dialog.LoadingDialog;
+import app.base.user.UserSession;
 import app.common.base.PermissionHelper;
 import app.common.base.util.ToastUtil;
 import app.phone.UserInfoManager;
@@ -47,6 +48,12 @@ public class RecordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record);
         context = this;
+        // the export records are the signed-in user's
+        if (!UserSession.isLoggedIn()) {
+            UserInfoManager.getInstance().login(this);
+            finish();
+            return;
+        }
         loadingDialog = new LoadingDialog(this);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class TalkActivity extends AppCompatActivity {
         this.searchInput.setOnClickListener(new TalkSearchClickListener(this));
         // onCreate itself never dismisses this loading dialog.
         this.loadingDialog.show();
-        int userId = UserInfoManager.getInstance().getUserId();
+        int userId = UserInfoManager.getInstance().getUserMapId();
         new Api().fetchTalkCategorys(String.valueOf(userId), new TalkLoadCallback(this));
     }
 

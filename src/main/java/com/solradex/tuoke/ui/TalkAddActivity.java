@@ -51,7 +51,7 @@ public class TalkAddActivity extends AppCompatActivity {
         // Loading shows while categories are fetched for the spinner. The spinner stays empty
         // until TalkAddSpinnerCallback receives them.
         this.loadingDialog.show();
-        int userId = UserInfoManager.getInstance().getUserId();
+        int userId = UserInfoManager.getInstance().getUserMapId();
         new Api().fetchTalkCategorys(String.valueOf(userId), new TalkAddSpinnerCallback(this));
     }
 }

@@ -2,7 +2,7 @@ package com.solradex.tuoke.ui;
 
 import app.base.user.UserSession;
 import app.customer.dialogs.VipDialog;
-import app.plugin.helper.manager.WxPlugManager;
+import app.assist.core.manager.WxPlugManager;
 
 import com.blulioncn.user.api.domain.UserDO;
 import com.lib.accessibility.activity.ToolsMainActivity;
@@ -35,9 +35,7 @@ public class WxPlugActivity extends ToolsMainActivity {
     @Override
     public void loadData() {
         // Replaces any callback already set on the shared manager instance.
-        WxPlugManager.getInstance().callback = new WxPlugManager.Callback() {
-
-        };
+        WxPlugManager.getInstance().callback = new WxPlugCallback(this);
 
     }
 

@@ -90,6 +90,11 @@ public class ZhaopinListActivity extends AppCompatActivity {
             public void onFial(int code, String msg) {
                 loadingDialog.dismiss();
                 refreshRecyclerView.stopRefresh();
+                refreshRecyclerView.setFooterStatus(2);
+                // the page that failed is asked for again on the next load
+                if (append) {
+                    page--;
+                }
                 ToastUtil.show(msg);
             }
         });

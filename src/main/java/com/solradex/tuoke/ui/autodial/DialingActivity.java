@@ -35,10 +35,11 @@ import java.util.Date;
 import java.util.List;
 
 import app.base.common.widget.dialog.ConfirmDialog;
+import app.base.helper.util.AccountUtils;
+import app.base.user.UserSession;
 import app.common.base.util.ToastUtil;
 import app.crm.core.db.DatabaseManager;
 import app.phone.CallHelper;
-import app.phone.UserInfoManager;
 import app.ui.autodial.listener.CallPermissionDialogListener;
 import app.ui.autodial.listener.DialButtonClickListener;
 import app.ui.autodial.listener.DialModeSwitchListener;
@@ -130,7 +131,9 @@ public class DialingActivity extends AppCompatActivity {
         // the creators store only the name: the session completes the task's own fields
         if (task.getCreate_time() == null) {
             task.setCreate_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            task.setUser_id((long) UserInfoManager.getInstance().getUserId());
+            if (UserSession.isLoggedIn()) {
+                task.setUser_id((long) UserSession.getUserId());
+            }
         }
         titleView.setText(task.getTask_name());
         refreshRecords();
@@ -194,7 +197,7 @@ public class DialingActivity extends AppCompatActivity {
         }
         final DialRecordEntity record = records.get(nextIndex++);
         int limit = ToastUtil.getInt("auto_dial", "day_limit_call", 0);
-        if (limit > 0 && getTodayCallCount() >= limit) {
+        if (limit > 0 && AccountUtils.getTodayCallCount() >= limit) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.title = "防封号提醒";
             confirmDialog.message = "今日拨打次数已经达到今日设置的上限，建议您切换SIM卡或更换手机卡进行拨打，否则有被封号的风险，在此郑重提示！";
@@ -229,16 +232,12 @@ public class DialingActivity extends AppCompatActivity {
         currentRecord = record;
         dialStartMillis = System.currentTimeMillis();
         listAdapter.notifyDataSetChanged();
-        ToastUtil.putInt("auto_dial", today(), getTodayCallCount() + 1);
+        ToastUtil.putInt("auto_dial", today(), AccountUtils.getTodayCallCount() + 1);
         CallHelper.getInstance().makeCall(this, record.getPhone());
     }
 
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    public static int getTodayCallCount() {
-        return ToastUtil.getInt("auto_dial", today(), 0);
     }
 
     public void stopDialing() {

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.content.Context;
+
+import app.assist.core.prompt.WxPromptDialog;
+
+/**
+ * The fragments' first action: the accessibility service is switched off and on again.
+ */
+public class ActionDialogOne extends WxPromptDialog {
+
+    public final ActionCallbackOne callback;
+
+    public ActionDialogOne(Context context, ActionCallbackOne callback) {
+        super(context, "辅助服务", "如果点击开始后没有反应，请在无障碍设置中关闭本应用的辅助服务，再重新开启", "去设置");
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConfirm() {
+        callback.onAction();
+    }
+
+    public interface ActionCallbackOne {
+        void onAction();
+    }
+}
