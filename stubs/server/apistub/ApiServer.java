@@ -92,6 +92,8 @@ public class ApiServer {
         new DialEndpoints(this);
         new CustomerEndpoints(this);
         new CompanyEndpoints(this);
+        new TalkEndpoints(this);
+        new StaffEndpoints(this);
     }
 
     /** Starts a server on a free loopback port and points the app's server setting at it. */

@@ -1,0 +1,44 @@
+package com.lib.accessibility.fragment;
+
+import app.dialog.ActionDialogOne;
+import app.dialog.ActionDialogTwo;
+import app.fragment.callback.FavFriendCallbackOne;
+import app.fragment.callback.FavFriendCallbackTwo;
+
+public class FavFriendFragment extends BaseToolFragment {
+
+    @Override
+    public String getTool() {
+        return "fav_friend";
+    }
+
+    @Override
+    public String getDesc() {
+        return "把消息逐个发送给星标好友";
+    }
+
+    @Override
+    public String getContentHint() {
+        return "请输入群发内容";
+    }
+
+    @Override
+    public String getCountHint() {
+        return "请输入最多发送人数";
+    }
+
+    @Override
+    public int getHintType() {
+        return 0;
+    }
+
+    @Override
+    public ActionDialogOne.ActionCallbackOne actionOne() {
+        return new FavFriendCallbackOne(this);
+    }
+
+    @Override
+    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+        return new FavFriendCallbackTwo(this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.lib.accessibility.fragment;
+
+import app.dialog.ActionDialogOne;
+import app.dialog.ActionDialogTwo;
+import app.fragment.callback.FavGroupCallbackOne;
+import app.fragment.callback.FavGroupCallbackTwo;
+
+public class FavGroupFragment extends BaseToolFragment {
+
+    @Override
+    public String getTool() {
+        return "fav_group";
+    }
+
+    @Override
+    public String getDesc() {
+        return "把消息逐个发送到保存到通讯录的群";
+    }
+
+    @Override
+    public String getContentHint() {
+        return "请输入群发内容";
+    }
+
+    @Override
+    public String getCountHint() {
+        return "请输入最多发送群数";
+    }
+
+    @Override
+    public int getHintType() {
+        return 0;
+    }
+
+    @Override
+    public ActionDialogOne.ActionCallbackOne actionOne() {
+        return new FavGroupCallbackOne(this);
+    }
+
+    @Override
+    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+        return new FavGroupCallbackTwo(this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.lib.accessibility.fragment;
+
+import app.dialog.ActionDialogOne;
+import app.dialog.ActionDialogTwo;
+import app.fragment.callback.FriendZanCallbackOne;
+import app.fragment.callback.FriendZanCallbackTwo;
+
+public class FriendCircleZanFragment extends BaseToolFragment {
+
+    @Override
+    public String getTool() {
+        return "friend_zan";
+    }
+
+    @Override
+    public String getDesc() {
+        return "进入好友的朋友圈，给其动态逐条点赞";
+    }
+
+    @Override
+    public String getContentHint() {
+        return null;
+    }
+
+    @Override
+    public String getCountHint() {
+        return "请输入点赞条数";
+    }
+
+    @Override
+    public int getHintType() {
+        return 6;
+    }
+
+    @Override
+    public ActionDialogOne.ActionCallbackOne actionOne() {
+        return new FriendZanCallbackOne(this);
+    }
+
+    @Override
+    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+        return new FriendZanCallbackTwo(this);
+    }
+}

@@ -1,0 +1,92 @@
+package com.lib.accessibility.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.solradex.tuoke.R;
+
+import java.util.Map;
+
+import app.dialog.ActionDialogOne;
+import app.dialog.ActionDialogTwo;
+import app.fragment.callback.SportPostsCallbackOne;
+import app.fragment.callback.SportPostsCallbackTwo;
+import app.fragment.callback.SportPostsCheckListener;
+import app.fragment.callback.SportPostsCheckListenerTwo;
+
+/**
+ * WeChat Sports likes back: only the friends who liked you (first option) or everyone on the
+ * ranking (second option).
+ */
+public class SportPostsFragment extends BaseToolFragment {
+
+    public CheckBox firstOptionBox;
+    public CheckBox secondOptionBox;
+    public TextView firstOptionText;
+    public TextView secondOptionText;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_wx_sport_posts;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        firstOptionBox = view.findViewById(R.id.cb_first_option);
+        secondOptionBox = view.findViewById(R.id.cb_second_option);
+        firstOptionText = view.findViewById(R.id.tv_first_option);
+        secondOptionText = view.findViewById(R.id.tv_second_option);
+        firstOptionBox.setOnCheckedChangeListener(new SportPostsCheckListenerTwo(this));
+        secondOptionBox.setOnCheckedChangeListener(new SportPostsCheckListener(this));
+        firstOptionBox.setChecked(true);
+        return view;
+    }
+
+    @Override
+    public boolean collectParams(Map<String, Object> params) {
+        params.put("mode", firstOptionBox.isChecked() ? "like_back" : "like_all");
+        return super.collectParams(params);
+    }
+
+    @Override
+    public String getTool() {
+        return "sport_like";
+    }
+
+    @Override
+    public String getDesc() {
+        return "在微信运动排行榜中给好友点赞";
+    }
+
+    @Override
+    public String getContentHint() {
+        return null;
+    }
+
+    @Override
+    public String getCountHint() {
+        return "请输入点赞人数";
+    }
+
+    @Override
+    public int getHintType() {
+        return 2;
+    }
+
+    @Override
+    public ActionDialogOne.ActionCallbackOne actionOne() {
+        return new SportPostsCallbackOne(this);
+    }
+
+    @Override
+    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+        return new SportPostsCallbackTwo(this);
+    }
+}
