@@ -92,6 +92,7 @@ public class ApiServer {
         new DialEndpoints(this);
         new CustomerEndpoints(this);
         new CompanyEndpoints(this);
+        new WechatEndpoints(this);
         new TalkEndpoints(this);
         new StaffEndpoints(this);
     }

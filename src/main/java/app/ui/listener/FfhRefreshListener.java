@@ -21,8 +21,7 @@ public class FfhRefreshListener implements RefreshNewRecyclerView.OnRefreshListe
 
     @Override
     public void onLoadMore() {
-        // Load more also resets the presenter before loadData.
-        activity.presenter.reset();
+        // Load more shows the next page on top of those shown.
         activity.loadData();
     }
 }

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.solradex.tuoke.R;
+import com.solradex.tuoke.ui.AutoQunfaWechatActivity;
 import com.solradex.tuoke.ui.CompanySearchNewActivity;
 import com.solradex.tuoke.ui.CustomerSearchActivity;
 import com.solradex.tuoke.ui.MapSearchHomeActivity;
@@ -255,9 +256,11 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 AppHelper.openActivity(context, TalkActivity.class);
             }
             EventTracker.track("应用->金牌话术");
-        } else if (R.id.tv_zdjwx == v.getId() || R.id.tv_yjqf == v.getId() || R.id.tv_txljwx == v.getId()
+        } else if (R.id.tv_yjqf == v.getId()) {
+            startActivity(new Intent(getContext(), AutoQunfaWechatActivity.class));
+        } else if (R.id.tv_zdjwx == v.getId() || R.id.tv_txljwx == v.getId()
     || R.id.tv_yjfpyq == v.getId() || R.id.tv_zdjq == v.getId() || R.id.tv_dtqf == v.getId() || R.id.tv_jsjlxr == v.getId() ) {
-                // All seven WeChat-plug entries open the same WxPlugActivity. They are registered
+                // The other six WeChat-plug entries open the same WxPlugActivity. They are registered
                 // only when the plug section exists, and that section is hidden unless the feature
                 // is enabled.
                 startActivity(new Intent(getContext(), WxPlugActivity.class));
