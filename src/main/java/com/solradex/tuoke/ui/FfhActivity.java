@@ -70,7 +70,7 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
     public RefreshNewRecyclerView recyclerView;
     public RecordAdapter adapter;
     public CallRecordPresenter presenter = new CallRecordPresenter();
-    /** The call placed last, completed when the screen comes back. */
+    /** The call placed last, completed when the screen comes back from it. */
     public CallRecord callRecord;
     public FfhBindDO bind;
     public FfhWebDialDO lastWebDial;
@@ -215,9 +215,10 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
         });
     }
 
+    /** Back from the call screen (a permission dialog only pauses this screen, it never stops it). */
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         if (callRecord != null) {
             completeCall(callRecord);
             callRecord = null;
