@@ -64,6 +64,18 @@ public class ApiServer {
     public AccountEndpoints account;
     /** The sign-in service's users: tests set the UserDO VIP flag through it. */
     public UserEndpoints users;
+    /** The anti-ban (ffh) store: tests add web-dial clicks and read the binds. */
+    public WechatEndpoints wechat;
+    /** The agent centre's store (referred users' cash-outs): tests pay cash-outs through it. */
+    public ShellEndpoints shell;
+    /** The customer store (customers, tags, follow records): tests fill and read it. */
+    public CustomerEndpoints customer;
+    /** The talk store: tests read the talks added. */
+    public TalkEndpoints talks;
+    /** Map search (places, areas, types): tests hold back its page answers. */
+    public MapEndpoints map;
+    /** The company search: tests read the search params it was sent. */
+    public CompanyEndpoints company;
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -85,15 +97,15 @@ public class ApiServer {
     private void registerEndpoints() {
         account = new AccountEndpoints(this);
         users = new UserEndpoints(this);
-        new ShellEndpoints(this);
-        new MapEndpoints(this);
+        shell = new ShellEndpoints(this);
+        map = new MapEndpoints(this);
         new MobileEndpoints(this);
         new ZhaopinEndpoints(this);
         new DialEndpoints(this);
-        new CustomerEndpoints(this);
-        new CompanyEndpoints(this);
-        new WechatEndpoints(this);
-        new TalkEndpoints(this);
+        customer = new CustomerEndpoints(this);
+        company = new CompanyEndpoints(this);
+        wechat = new WechatEndpoints(this);
+        talks = new TalkEndpoints(this);
         new StaffEndpoints(this);
     }
 

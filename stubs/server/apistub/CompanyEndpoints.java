@@ -46,6 +46,8 @@ public class CompanyEndpoints {
     public final ApiServer server;
     public final JSONObject filters;
     public final List<JSONObject> companies = new ArrayList<>();
+    /** The search_param of each search received, in order (null when none was sent). */
+    public final List<String> searchParams = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public CompanyEndpoints(ApiServer server) {
         this.server = server;
@@ -98,6 +100,7 @@ public class CompanyEndpoints {
 
     /** One page (page_index from 0) of the companies matching search_param. */
     private Map<String, Object> searchPage(ApiRequest req) {
+        searchParams.add(req.param("search_param"));
         List<JSONObject> hits = find(req.param("search_param"));
         int page = req.intParam("page_index", 0);
         List<Map<String, Object>> list = new ArrayList<>();

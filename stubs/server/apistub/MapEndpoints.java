@@ -47,29 +47,7 @@ public class MapEndpoints {
         server.route("/basetuoke/feachGaodeCity", req -> areas);
         server.route("/basetuoke/fecthGaodeType", req -> types);
 
-        // keywords, types (type codes split by "|"), city (a citycode or an adcode), page from 0
-        server.route("/basetuoke/seachMap", req -> {
-            String keywords = req.param("keywords", "");
-            String typeCodes = req.param("types", "");
-            String city = req.param("city", "");
-            List<JSONObject> hits = new ArrayList<>();
-            for (JSONObject place : places) {
-                if (hasKeyword(place, keywords) && hasType(place, typeCodes) && inArea(place, city)) {
-                    hits.add(place);
-                }
-            }
-            int page = req.intParam("page", 0);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (JSONObject place : page(hits, page, PAGE_SIZE)) {
-                list.add(mapInfo(place));
-            }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("count", hits.size());
-            result.put("page", page);
-            result.put("pageSize", PAGE_SIZE);
-            result.put("list", list);
-            return result;
-        });
+        server.route("/basetuoke/seachMap", this::searchMap);
 
         // pname, cityname, adname: a name or a code of that level; name: keyword; pageNumber from 0
         server.route("/wukongtuoke/searchMapTrace", req -> {
@@ -134,6 +112,30 @@ public class MapEndpoints {
             Collections.reverse(list);
             return list;
         });
+    }
+
+    /** seachMap: keywords, types (type codes split by "|"), city (a citycode or an adcode), page from 0. */
+    public Object searchMap(ApiRequest req) {
+        String keywords = req.param("keywords", "");
+        String typeCodes = req.param("types", "");
+        String city = req.param("city", "");
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject place : places) {
+            if (hasKeyword(place, keywords) && hasType(place, typeCodes) && inArea(place, city)) {
+                hits.add(place);
+            }
+        }
+        int page = req.intParam("page", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JSONObject place : page(hits, page, PAGE_SIZE)) {
+            list.add(mapInfo(place));
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("count", hits.size());
+        result.put("page", page);
+        result.put("pageSize", PAGE_SIZE);
+        result.put("list", list);
+        return result;
     }
 
     private static boolean hasKeyword(JSONObject place, String keyword) {

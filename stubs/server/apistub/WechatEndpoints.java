@@ -92,16 +92,18 @@ public class WechatEndpoints {
         });
 
         // the web dial page's side: a number clicked there for the account
-        server.route("/wukongtuoke/addFfhWebDial", req -> {
-            String account = usable(req.param("account")).getString("username");
-            Map<String, Object> dial = new LinkedHashMap<>();
-            dial.put("id", ids.incrementAndGet());
-            dial.put("account", account);
-            dial.put("phone", req.required("phone"));
-            dial.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            webDials.add(dial);
-            return dial;
-        });
+        server.route("/wukongtuoke/addFfhWebDial", req -> addWebDial(req.param("account"), req.required("phone")));
+    }
+
+    /** A number clicked on the account's web dial page (tests call it as the page would). */
+    public Map<String, Object> addWebDial(String username, String phone) throws ApiServer.ApiError {
+        Map<String, Object> dial = new LinkedHashMap<>();
+        dial.put("id", ids.incrementAndGet());
+        dial.put("account", usable(username).getString("username"));
+        dial.put("phone", phone);
+        dial.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        webDials.add(dial);
+        return dial;
     }
 
     public JSONObject account(String username) throws ApiServer.ApiError {

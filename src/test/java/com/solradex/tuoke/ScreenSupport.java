@@ -14,13 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import apistub.ApiServer;
 import devicestub.CallLogProviderStub;
 import devicestub.ContactsProviderStub;
+import devicestub.SmsServiceStub;
 
+import com.blulioncn.assemble.cache.serializable.SerialCacheList;
 import com.blulioncn.user.api.UserApi;
 import com.blulioncn.user.api.domain.UserDO;
+import com.solradex.tuoke.ui.autodial.DialingActivity;
+import com.solradex.tuoke.ui.autodial.SelectSearchActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,9 +51,23 @@ public abstract class ScreenSupport {
 
     @Before
     public void startStandIns() throws Exception {
+        // FileProvider and SerialCacheList keep the first test's files folder in a static cache,
+        // but each test has its own.
+        forget(FileProvider.class, "sCache");
+        forget(SerialCacheList.class, "INSTANCES");
+        // an earlier test may leave a dialing session or the search chooser waiting for numbers
+        DialingActivity.dialRecordsCallback = null;
+        SelectSearchActivity.selectListener = null;
         server = ApiServer.start();
         ContactsProviderStub.register();
         CallLogProviderStub.register();
+        SmsServiceStub.register();
+    }
+
+    private static void forget(Class<?> owner, String cache) throws Exception {
+        Field field = owner.getDeclaredField(cache);
+        field.setAccessible(true);
+        ((Map<?, ?>) field.get(null)).clear();
     }
 
     @After

@@ -24,6 +24,8 @@ public class AMapLocationClient {
 
     public final Context context;
     public final LocationManager locationManager;
+    /** Names each fix (kept here so a host without a geocoder service can be given one). */
+    public final Geocoder geocoder;
     public AMapLocationListener listener;
     public boolean started;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -50,6 +52,7 @@ public class AMapLocationClient {
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
         this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        this.geocoder = new Geocoder(this.context, Locale.CHINA);
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -94,8 +97,7 @@ public class AMapLocationClient {
                 final AMapLocation fix = new AMapLocation(location);
                 try {
                     if (Geocoder.isPresent()) {
-                        List<Address> found = new Geocoder(context, Locale.CHINA)
-                                .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         if (found != null && !found.isEmpty()) {
                             Address address = found.get(0);
                             fix.province = address.getAdminArea();

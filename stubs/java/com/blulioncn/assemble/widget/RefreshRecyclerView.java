@@ -146,8 +146,9 @@ public class RefreshRecyclerView extends LinearLayout {
         stopRefresh();
     }
 
-    /** Ends the page load that is running; the footer offers more again. */
+    /** Ends the load that is running, a pull-down refresh or a page; the footer offers more again. */
     public void loadMoreComplete() {
+        stopRefresh();
         if (footerView.state == RefreshFooterView.STATE_LOADING) {
             setFooterStatus(RefreshFooterView.STATE_MORE);
         }
@@ -167,9 +168,7 @@ public class RefreshRecyclerView extends LinearLayout {
         }
     }
 
-    /** Ends both the refresh and the page load. */
     public void finishLoading() {
-        stopRefresh();
         loadMoreComplete();
     }
 

@@ -72,6 +72,7 @@ public class AutoAddWechatActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shows the same list object, so removing a row also shrinks entities.
         adapter.setDataList(entities);
+        entities = adapter.dataList;
 
         countView = findViewById(R.id.tv_count);
         int size = entities.size();

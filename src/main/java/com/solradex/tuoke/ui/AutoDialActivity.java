@@ -454,6 +454,7 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onClick(View v) {
                     remove(position);
+                    countView.setText(String.valueOf(dataList.size()));
                 }
             });
         }

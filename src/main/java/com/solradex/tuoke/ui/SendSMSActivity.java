@@ -67,8 +67,7 @@ public class SendSMSActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setDataList(phoneList);
         countView = findViewById(R.id.tv_count);
-        // The count is written once here. Removing rows through the adapter leaves this text
-        // unchanged.
+        // The count is written here and again each time a row is removed.
         int count = phoneList.size();
         countView.setText(String.valueOf(count));
         messageInput = findViewById(R.id.et_sms_message);
@@ -114,6 +113,7 @@ public class SendSMSActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     ListAdapter.this.remove(position);
+                    countView.setText(String.valueOf(dataList.size()));
                 }
             });
         }

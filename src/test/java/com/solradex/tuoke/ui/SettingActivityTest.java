@@ -1,0 +1,102 @@
+package com.solradex.tuoke.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.base.user.UserSession;
+import app.phone.UserInfoManager;
+
+import com.blulioncn.assemble.base.H5WebviewActivity;
+import com.blulioncn.user.feedback.FeedbackActivity;
+import com.blulioncn.user.login.ui.LoginBaseActivity;
+import com.blulioncn.user.login.ui.PersonalInfoActivity;
+import com.solradex.tuoke.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings: its rows, the update check and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest extends ShellSupport {
+
+    private SettingActivity openSettings(String phone) {
+        mine(startSignedIn(phone)).settingView.performClick();
+        return follow(SettingActivity.class);
+    }
+
+    @Test
+    public void rowsOpenTheirPages() {
+        SettingActivity settings = openSettings("13800138200");
+        assertEquals("V 1.0", settings.versionView.getText().toString());
+        settings.personalInfoView.performClick();
+        nextStarted(PersonalInfoActivity.class);
+        settings.feedbackView.performClick();
+        nextStarted(FeedbackActivity.class);
+        assertPage(settings.invoiceView, "http://pages.example/index.php/Home/Index/page.html?id=182");
+        assertPage(settings.kefuView, "http://cms.helpdesk.example/index.php/Home/Index/page.html?id=204");
+        assertPage(settings.privacyPolicyView, "http://cms.vendor.example/index.php/Home/Index/page.html?id=202");
+        assertPage(settings.userAgreementView, "http://cms.vendor.example/index.php/Home/Index/page.html?id=203");
+
+        UserSession.clear();
+        settings.feedbackView.performClick();
+        nextStarted(LoginBaseActivity.class);
+        settings.backView.performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    private static void assertPage(View row, String url) {
+        row.performClick();
+        assertEquals(url, nextStarted(H5WebviewActivity.class).getStringExtra(H5WebviewActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void updateCheckOffersDownloadsAndInstallsTheNewVersion() {
+        SettingActivity settings = openSettings("13800138201");
+        View versionRow = settings.findViewById(R.id.ll_version);
+        assertEquals(View.VISIBLE, versionRow.getVisibility());
+        versionRow.performClick();
+        waitUntil(() -> latestDialog() != null && latestDialog().isShowing());
+        Dialog offer = latestDialog();
+        assertTrue(texts(offer).contains("发现新版本 V1.1"));
+        click(offer.getWindow().getDecorView(), R.id.tv_positive);
+
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getDataString().endsWith("update_1.1.apk"));
+        assertTrue(new File(settings.getCacheDir(), "update_1.1.apk").length() > 0);
+    }
+
+    @Test
+    public void logoutAsksThenClearsTheSession() {
+        SettingActivity settings = openSettings("13800138202");
+        server.account.grantVip(UserSession.getUser().id, 1, 1);
+        UserInfoManager.getInstance().refreshUserVipInfo();
+        waitUntil(UserInfoManager.getInstance()::isBasicVipValid);
+        assertEquals(View.VISIBLE, settings.logoutView.getVisibility());
+        settings.logoutView.performClick();
+        Dialog confirm = latestDialog();
+        assertTrue(texts(confirm).contains("您确定要退出登录吗？"));
+        click(confirm.getWindow().getDecorView(), R.id.tv_negative);
+        assertTrue(UserSession.isLoggedIn());
+
+        settings.logoutView.performClick();
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_positive);
+        assertFalse(UserSession.isLoggedIn());
+        assertNull(UserInfoManager.getInstance().getUserVipInfo());
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
+        assertEquals(View.GONE, launch(SettingActivity.class).logoutView.getVisibility());
+    }
+}
