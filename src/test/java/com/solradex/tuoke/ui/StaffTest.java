@@ -39,12 +39,10 @@ public class StaffTest extends ScreenSupport {
     /** Signs in as the login screen does (the user map is bound) with a company VIP of seats staff seats. */
     private UserDO admin(String phone, int seats) {
         UserDO user = signIn(phone);
-        new LoginSuccessCallback(UserInfoManager.getInstance(), null).onLoginSuccess(user);
-        waitUntil(() -> UserInfoManager.getInstance().getUserMapId() > 0);
-        settle();
         server.account.grantVip(user.id, 2, 1, seats);
-        UserInfoManager.getInstance().refreshUserVipInfo();
-        waitUntil(() -> UserInfoManager.getInstance().getUserVipInfo() != null);
+        new LoginSuccessCallback(UserInfoManager.getInstance(), null).onLoginSuccess(user);
+        waitUntil(() -> UserInfoManager.getInstance().getUserMapId() > 0
+                && UserInfoManager.getInstance().getUserVipInfo() != null);
         return user;
     }
 

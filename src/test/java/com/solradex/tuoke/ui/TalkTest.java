@@ -38,14 +38,12 @@ public class TalkTest extends ScreenSupport {
     /** Signs in as the login screen does (the user map is bound) and, when vip, holds a personal VIP. */
     private UserDO user(String phone, boolean vip) {
         UserDO user = signIn(phone);
-        new LoginSuccessCallback(UserInfoManager.getInstance(), null).onLoginSuccess(user);
-        waitUntil(() -> UserInfoManager.getInstance().getUserMapId() > 0);
-        settle();
         if (vip) {
             server.account.grantVip(user.id, 1, 1);
-            UserInfoManager.getInstance().refreshUserVipInfo();
-            waitUntil(UserInfoManager.getInstance()::canUseVipFeature);
         }
+        new LoginSuccessCallback(UserInfoManager.getInstance(), null).onLoginSuccess(user);
+        waitUntil(() -> UserInfoManager.getInstance().getUserMapId() > 0
+                && (!vip || UserInfoManager.getInstance().canUseVipFeature()));
         return user;
     }
 

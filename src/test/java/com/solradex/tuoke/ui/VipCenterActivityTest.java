@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.user.UserSession;
 import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
 
@@ -130,15 +129,14 @@ public class VipCenterActivityTest extends ShellSupport {
     }
 
     @Test
-    public void membersSeeTheirStatusAndTheUpsellLeadsToTheCentre() {
+    public void membersSeeTheirStatusAndTheUpsellLeadsToTheCentre() throws Exception {
         VipDialog guestDialog = new VipDialog(launch(HomeActivity.class));
         guestDialog.show();
         guestDialog.openView.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        // a member already: the VIP refresh that follows the login is the only one
+        server.account.grantVip((Integer) server.users.login("13800138403").get("id"), 1, 1);
         login("13800138403");
-
-        server.account.grantVip(UserSession.getUser().id, 1, 1);
-        UserInfoManager.getInstance().refreshUserVipInfo();
         waitUntil(UserInfoManager.getInstance()::isBasicVipValid);
         VipDialog dialog = new VipDialog(launch(HomeActivity.class));
         dialog.show();
