@@ -1,18 +1,5 @@
 package com.solradex.tuoke.ui.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.solradex.tuoke.R;
 import com.solradex.tuoke.api.LicenseDO;
 
 import java.util.List;
@@ -20,54 +7,41 @@ import java.util.List;
 /**
  * 许可证（多选）侧边栏
  */
-public class SelectLicenseFragment extends Fragment {
+public class SelectLicenseFragment extends SelectListFragment<LicenseDO> {
 
     public List<LicenseDO> licenseList;
-    public SelectPanelAdapter<LicenseDO> adapter;
     public LicenseSelectListener onSelectResultListener;
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_select_list, container, false);
-        ((TextView) view.findViewById(R.id.tv_title)).setText("许可证");
-        adapter = new SelectPanelAdapter<LicenseDO>(getContext(), true) {
-            @Override
-            public String nameOf(LicenseDO item) {
-                return item.name;
-            }
+    public String title() {
+        return "许可证";
+    }
 
-            @Override
-            public boolean isSelected(LicenseDO item) {
-                return item.isSelect;
-            }
+    @Override
+    public List<LicenseDO> items() {
+        return licenseList;
+    }
 
-            @Override
-            public void setSelected(LicenseDO item, boolean selected) {
-                item.isSelect = selected;
-            }
-        };
-        if (licenseList != null) {
-            adapter.setDataList(licenseList);
+    @Override
+    public String nameOf(LicenseDO item) {
+        return item.name;
+    }
+
+    @Override
+    public boolean isSelected(LicenseDO item) {
+        return item.isSelect;
+    }
+
+    @Override
+    public void setSelected(LicenseDO item, boolean selected) {
+        item.isSelect = selected;
+    }
+
+    @Override
+    public void onConfirm(List<LicenseDO> selected) {
+        if (onSelectResultListener != null) {
+            onSelectResultListener.onLicensesSelected(selected);
         }
-        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(adapter);
-        view.findViewById(R.id.btn_reset).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                adapter.clearSelection();
-            }
-        });
-        view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onSelectResultListener != null) {
-                    onSelectResultListener.onLicensesSelected(adapter.getSelectedItems());
-                }
-            }
-        });
-        return view;
     }
 
     public interface LicenseSelectListener {
