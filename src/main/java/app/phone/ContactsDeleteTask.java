@@ -21,17 +21,20 @@ public class ContactsDeleteTask implements PermissionCallback {
     }
 
     /**
-     * Runs on the calling thread over the cached list: each contact the app added is deleted by
-     * the raw contact it wrote, then the list is emptied.
+     * Runs on the calling thread over the cached list. processContact gets only the name, once per
+     * phone number, so a contact with three numbers is processed three times.
      */
     @Override
     public void onPermissionGranted() {
 
         List<ContactManager.Contact> contacts = SerialCacheList.getInst(ContactManager.Contact.class).getList();
         for (ContactManager.Contact myContact : contacts) {
-            contactManager.deleteContact(activity, myContact);
+            String name = myContact.getName();
+            String[] phones = myContact.getPhones();
+            for (String phone : phones) {
+                contactManager.processContact(activity,name);
+            }
         }
-        SerialCacheList.getInst(ContactManager.Contact.class).clear();
 
     }
 

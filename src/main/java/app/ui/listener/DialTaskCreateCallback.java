@@ -33,6 +33,13 @@ public class DialTaskCreateCallback implements AutoDialDialog.DialTaskListener {
 
     @Override
     public void onTaskNamed(String name) {
+        // 创建任务
+        DialTaskEntity dialTask = new DialTaskEntity();
+        dialTask.setTask_name(name);
+        // The task is inserted before any record so its id can be read for them. It stays stored
+        // even when the list then turns out empty.
+        DatabaseManager.getInstance().insertTask(dialTask);
+
         // 导入客户
         ArrayList<CustomerDO> customers = (ArrayList<CustomerDO>) taskCreator.listener.activity.adapter.getData();
         // An empty list stops here with a toast and no dialing screen. A non-empty list with
@@ -41,11 +48,6 @@ public class DialTaskCreateCallback implements AutoDialDialog.DialTaskListener {
             ToastUtil.show("请选择数据");
             return;
         }
-        // 创建任务
-        DialTaskEntity dialTask = new DialTaskEntity();
-        dialTask.setTask_name(name);
-        // The task is inserted before any record so its id can be read for them.
-        DatabaseManager.getInstance().insertTask(dialTask);
 
         List<DialRecordEntity> records = new ArrayList<>();
 

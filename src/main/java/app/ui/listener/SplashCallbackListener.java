@@ -8,8 +8,8 @@ import com.solradex.tuoke.ui.SplashActivity;
 import app.common.base.permission.PermissionCallback;
 
 /**
- * Both outcomes open HomeActivity after 1500 ms and close the splash screen. Only a grant calls
- * TManager init first, as the other contacts-permission callers do.
+ * Both outcomes open HomeActivity after 1500 ms and close the splash screen. Only denial calls
+ * TManager init first.
  */
 public class SplashCallbackListener implements PermissionCallback {
     public final SplashActivity activity;
@@ -19,7 +19,6 @@ public class SplashCallbackListener implements PermissionCallback {
 
     @Override
     public void onPermissionGranted() {
-        TManager.getInstance().init(activity);
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread
         // such as the main thread.
         new Handler().postDelayed(new Runnable() {
@@ -33,6 +32,7 @@ public class SplashCallbackListener implements PermissionCallback {
 
     @Override
     public void onPermissionDenied() {
+        TManager.getInstance().init(activity);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

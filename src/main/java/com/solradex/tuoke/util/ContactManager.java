@@ -24,8 +24,9 @@ import app.common.base.util.ToastUtil;
 import app.phone.ContactsBatchAddTask;
 
 /**
- * The phone's address book: writes leads into it as contacts, deletes contacts, and remembers the
- * contacts it added (SerialCacheList of Contact) so that "clear contacts" removes exactly those.
+ * The phone's address book: writes leads into it as contacts, deletes contacts by name, and
+ * remembers the contacts it added (SerialCacheList of Contact) so that "clear contacts" removes
+ * those names.
  */
 public class ContactManager {
 
@@ -80,9 +81,7 @@ public class ContactManager {
             values.put(Phone.TYPE, Phone.TYPE_MOBILE);
             resolver.insert(ContactsContract.Data.CONTENT_URI, values);
         }
-        Contact added = new Contact(name, phones);
-        added.rawContactId = rawContactId;
-        SerialCacheList.getInst(Contact.class).add(added);
+        SerialCacheList.getInst(Contact.class).add(new Contact(name, phones));
     }
 
     /** Deletes every contact of the address book shown under this name. */
@@ -107,18 +106,10 @@ public class ContactManager {
         }
     }
 
-    /** Deletes a contact this app added, by the raw contact it wrote. */
-    public void deleteContact(Activity activity, Contact contact) {
-        activity.getContentResolver().delete(
-                ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, contact.rawContactId), null, null);
-    }
-
     public static class Contact implements Serializable {
         public String name;
         public String[] phones;
         public boolean select;
-        /** The raw contact written for it; 0 for contacts read from the address book. */
-        public long rawContactId;
 
         /** One phone field; several numbers in it are separated by ";". */
         public Contact(String name, String phone) {

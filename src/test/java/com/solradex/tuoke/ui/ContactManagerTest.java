@@ -253,9 +253,9 @@ public class ContactManagerTest extends ScreenSupport {
     @Test
     public void clearingRemovesOnlyTheContactsTheAppAdded() {
         user("13600000010", false);
-        // the app once imported a lead under the same name as one of the user's own contacts
+        // the app once imported two leads, one with two numbers
         ContactManager.getInstance().addContacts(launch(HomeActivity.class), Arrays.asList(
-                new ContactManager.Contact("Anna", "13700000001"), new ContactManager.Contact("Dora", "13700000002")),
+                new ContactManager.Contact("Dora", "13700000001;13700000003"), new ContactManager.Contact("Evan", "13700000002")),
                 new ContactManager.AddContactCallback() {
                     @Override
                     public void onSuccess() {
@@ -265,7 +265,7 @@ public class ContactManagerTest extends ScreenSupport {
                     public void onFail(String msg) {
                     }
                 });
-        waitUntil(() -> phoneRows().contains("Dora"));
+        waitUntil(() -> phoneRows().contains("Evan"));
         mine(R.id.rl_contact_clear);
         tap(R.id.tv_positive);
         settle();

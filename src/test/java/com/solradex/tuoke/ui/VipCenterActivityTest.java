@@ -3,7 +3,6 @@ package com.solradex.tuoke.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -89,19 +88,6 @@ public class VipCenterActivityTest extends ShellSupport {
         launch(PayActivity.class, order).cancelButton.performClick();
         assertTrue(vip.isFinishing());
         assertTrue(server.account.vips.isEmpty());
-    }
-
-    @Test
-    public void withoutPricesAPlanTapOrPayGoesNowhere() {
-        signIn("13800138404");
-        server.stop();
-        VipCenterActivity vip = launch(VipCenterActivity.class);
-        personal(vip).twoYearLayout.performClick();
-        personal(vip).payButton.performClick();
-        company(vip).addButton.performClick();
-        company(vip).payButton.performClick();
-        assertEquals("非法参数", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

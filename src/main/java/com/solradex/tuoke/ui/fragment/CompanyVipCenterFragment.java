@@ -124,8 +124,8 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
                 buyLayout.setVisibility(View.GONE);
                 companyLayout.setVisibility(View.GONE);
                 vipActivity.setTopImageForType(4);
-                if(UserInfoManager.getInstance().isAdvancedVipValid()){
-                    //企业版有效
+                if(UserInfoManager.getInstance().isBasicVipValid()){
+                    //标准版有效
                     String vip_end = UserInfoManager.getInstance().getUserVipInfo().getVip_end();
                     int child_vip_num = UserInfoManager.getInstance().getUserVipInfo().child_vip_num;
                     if (UserInfoManager.getInstance().hasChildVip()) {
@@ -133,6 +133,8 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
                     } else {
                         vipDateText.setText("企业会员到期时间：" + vip_end);
                     }
+
+                    vipDateText.setText(String.format("会员到期时间：%s", vip_end));
                 }
             }else{
                 vipActivity.setTopImageForType(3);
@@ -223,10 +225,9 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Needs selectedPrice, set by the price callback or a plan click; does nothing before that.
+     * Requires selectedPrice to be set, either by the price callback or a plan click.
      */
     public final void updateTotalPrice() {
-        if (selectedPrice == null) return;
         // BigDecimal keeps the product exact. For example, nowPrice 199.0 times 5 seats gives
         // 995.0.
         totalPrice = BigDecimal.valueOf(selectedPrice.nowPrice).multiply(BigDecimal.valueOf((double) childVipNum)).doubleValue();

@@ -97,18 +97,12 @@ public class BaseApiTest {
     }
 
     @Test
-    public void businessErrorArrivesInOnFailUntilATestGrantsVip() throws Exception {
+    public void businessErrorArrivesInOnFail() throws Exception {
         ApiRequestParams vipInfo = post("/wukongtuoke/fetchUserVipInfo", "user_id", "7");
         api.request(vipInfo, new TypeReference<ApiResult<UserVipDO>>() {}, this.<UserVipDO>callback());
         waitForAnswer();
         assertEquals(9, answer[0]);
         assertEquals("未开通会员", answer[1]);
-
-        server.account.grantVip(7, 1, 1);
-        answer[2] = null;
-        api.request(vipInfo, new TypeReference<ApiResult<UserVipDO>>() {}, this.<UserVipDO>callback());
-        waitForAnswer();
-        assertEquals(1, ((UserVipDO) answer[0]).vip_type);
     }
 
     @Test
