@@ -11,7 +11,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 public class MobclickAgent {
 
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+    public enum PageMode { AUTO }
 
     public static PageMode pageMode = PageMode.AUTO;
 

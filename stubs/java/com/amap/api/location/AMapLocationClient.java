@@ -85,11 +85,6 @@ public class AMapLocationClient {
         locationManager.removeUpdates(platformListener);
     }
 
-    public void onDestroy() {
-        stopLocation();
-        listener = null;
-    }
-
     private void deliver(final Location location) {
         new Thread(new Runnable() {
             @Override

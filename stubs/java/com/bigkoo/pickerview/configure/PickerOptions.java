@@ -11,8 +11,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 public class PickerOptions {
 
-    public static final int TYPE_PICKER_OPTIONS = 1;
-
     public final int type;
     public Context context;
     public OnOptionsSelectListener optionsSelectListener;

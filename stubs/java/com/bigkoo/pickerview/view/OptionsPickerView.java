@@ -119,10 +119,6 @@ public class OptionsPickerView<T> {
         dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     private List<T> column2() {
         int i = wheels[0].getValue();
         return options2Items == null || i >= options2Items.size() ? null : options2Items.get(i);

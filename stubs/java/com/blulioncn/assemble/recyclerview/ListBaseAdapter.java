@@ -2,8 +2,8 @@
  * Stand-in for the maker's list adapter (com.blulioncn.assemble.recyclerview.ListBaseAdapter),
  * which no served package provides: a RecyclerView adapter over dataList whose rows are inflated
  * from getLayoutId() and filled by onBindItemHolder. The list operations answer to every name the
- * callers use (setDataList/setItems/setData/refreshData/updateData, addAll/addData,
- * getDataList/getItems/getData); the first of each holds the work.
+ * callers use (setDataList/setItems/refreshData, getDataList/getData); the first of each holds the
+ * work.
  */
 package com.blulioncn.assemble.recyclerview;
 
@@ -47,16 +47,8 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
         return dataList.size();
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public List<T> getDataList() {
         return dataList;
-    }
-
-    public List<T> getItems() {
-        return getDataList();
     }
 
     public List<T> getData() {
@@ -75,15 +67,7 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
         setDataList(list);
     }
 
-    public void setData(Collection<? extends T> list) {
-        setDataList(list);
-    }
-
     public void refreshData(Collection<? extends T> list) {
-        setDataList(list);
-    }
-
-    public void updateData(Collection<? extends T> list) {
         setDataList(list);
     }
 
@@ -93,10 +77,6 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
             dataList.addAll(list);
         }
         notifyDataSetChanged();
-    }
-
-    public void addData(Collection<? extends T> list) {
-        addAll(list);
     }
 
     public void remove(int position) {

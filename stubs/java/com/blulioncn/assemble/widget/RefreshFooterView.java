@@ -61,10 +61,6 @@ public class RefreshFooterView extends TextView {
         setVisibility(state == STATE_HIDDEN ? GONE : VISIBLE);
     }
 
-    public void setStatus(int state) {
-        setState(state);
-    }
-
     /** The listener asked for more rows when the footer is tapped while it offers more. */
     public void setOnViewClickListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;

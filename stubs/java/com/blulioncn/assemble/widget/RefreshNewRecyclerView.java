@@ -22,10 +22,6 @@ public class RefreshNewRecyclerView extends RefreshRecyclerView {
         }
     }
 
-    public RefreshNewRecyclerView(Context context) {
-        super(context);
-    }
-
     public RefreshNewRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -75,10 +75,6 @@ public class RefreshNewSwipeRecyclerView extends RefreshRecyclerView {
         }
     }
 
-    public RefreshNewSwipeRecyclerView(Context context) {
-        super(context);
-    }
-
     public RefreshNewSwipeRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -47,10 +47,6 @@ public class RefreshRecyclerView extends LinearLayout {
     public OnRefreshListener refreshListener;
     public boolean loadMoreEnabled = true;
 
-    public RefreshRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

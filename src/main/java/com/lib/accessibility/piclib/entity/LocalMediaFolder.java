@@ -25,8 +25,4 @@ public class LocalMediaFolder {
     public List<LocalMedia> getImages() {
         return images;
     }
-
-    public String getFirstImagePath() {
-        return images.isEmpty() ? null : images.get(0).path;
-    }
 }
