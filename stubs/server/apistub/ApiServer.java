@@ -62,7 +62,7 @@ public class ApiServer {
     public final List<Map<String, Object>> exports = new CopyOnWriteArrayList<>();
     /** The account store (user maps, VIP, agents): tests grant VIP through it. */
     public AccountEndpoints account;
-    /** The sign-in service's users: tests set the UserDO VIP flag through it. */
+    /** The sign-in service's users. */
     public UserEndpoints users;
     /** The anti-ban (ffh) store: tests add web-dial clicks and read the binds. */
     public WechatEndpoints wechat;

@@ -2,7 +2,8 @@
  * The API stand-in's sign-in service, which the sign-in library stand-in (com.blulioncn.user) calls:
  * /user/login (phone -> UserDO; a new phone gets a new user), /user/info (user_id -> UserDO, code
  * 401 for an unknown user), /user/update (user_id, nickname -> UserDO) and /user/feedback
- * (user_id, content). Users live in memory; nobody is VIP until a test's own setVip call says so.
+ * (user_id, content). Users live in memory; a user's `vip` is read from the account store's VIP,
+ * the one fetchUserVipInfo answers, so nobody is VIP until a test's own grantVip call says so.
  */
 package apistub;
 
@@ -21,12 +22,12 @@ public class UserEndpoints {
 
     public UserEndpoints(ApiServer server) {
         this.server = server;
-        server.route("/user/login", req -> login(req.required("phone").trim()));
-        server.route("/user/info", req -> user(req.required("user_id")));
+        server.route("/user/login", req -> withVip(login(req.required("phone").trim())));
+        server.route("/user/info", req -> withVip(user(req.required("user_id"))));
         server.route("/user/update", req -> {
             Map<String, Object> user = user(req.required("user_id"));
             user.put("nickname", req.required("nickname"));
-            return user;
+            return withVip(user);
         });
         server.route("/user/feedback", req -> {
             Map<String, Object> entry = new LinkedHashMap<>();
@@ -52,7 +53,6 @@ public class UserEndpoints {
         user.put("phone", phone);
         user.put("nickname", "用户" + phone.substring(phone.length() - 4));
         user.put("headimg", "");
-        user.put("vip", false);
         users.put(id, user);
         return user;
     }
@@ -70,8 +70,10 @@ public class UserEndpoints {
         return user;
     }
 
-    /** For tests only: sets the sign-in service's VIP flag of a user. */
-    public synchronized void setVip(int userId, boolean vip) {
-        users.get(userId).put("vip", vip);
+    /** The user as the service answers it: with `vip` from the account store. */
+    public Map<String, Object> withVip(Map<String, Object> user) {
+        Map<String, Object> reply = new LinkedHashMap<>(user);
+        reply.put("vip", server.account.isVip((Integer) user.get("id")));
+        return reply;
     }
 }

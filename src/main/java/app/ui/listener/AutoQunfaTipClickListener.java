@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.solradex.tuoke.ui.AutoQunfaWechatActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import app.base.common.widget.dialog.ConfirmDialog;
 import app.common.base.util.ToastUtil;
 import app.customer.dialogs.VipDialog;
@@ -16,8 +13,8 @@ import app.phone.UserInfoManager;
 import app.res.ids.AddFriendHelper;
 
 /**
- * 群发: a VIP checks the message and the count, is warned about the ban risk, and on confirm the
- * mass send goes to the WeChat plug-in and WeChat opens.
+ * 群发: a VIP checks the message and the count, is warned about the ban risk, and on confirm
+ * WeChat opens.
  */
 public class AutoQunfaTipClickListener implements View.OnClickListener {
 
@@ -33,8 +30,8 @@ public class AutoQunfaTipClickListener implements View.OnClickListener {
             new VipDialog(activity).show();
             return;
         }
-        final String message = activity.sendMessageInput.getText().toString().trim();
-        final String count = activity.maxSendCountInput.getText().toString().trim();
+        String message = activity.sendMessageInput.getText().toString().trim();
+        String count = activity.maxSendCountInput.getText().toString().trim();
         if (TextUtils.isEmpty(message)) {
             ToastUtil.show("请输入群发内容");
             return;
@@ -53,10 +50,6 @@ public class AutoQunfaTipClickListener implements View.OnClickListener {
             @Override
             public void onClick(DialogInterface d, int which) {
                 d.dismiss();
-                Map<String, Object> params = new LinkedHashMap<>();
-                params.put("content", message);
-                params.put("count", Integer.parseInt(count));
-                AddFriendHelper.prepare(activity, "auto_qunfa", params);
                 AddFriendHelper.start(activity);
             }
         };

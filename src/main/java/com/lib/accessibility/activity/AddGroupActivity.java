@@ -14,6 +14,6 @@ public class AddGroupActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new AddGroupStartAction(this);
         refreshAction = new AddGroupRefreshAction(this);
-        setupTool(R.layout.activity_wx_tool, "add_group", "自动加群好友", "在微信群成员列表中逐个发送好友申请", "请输入验证消息", "请输入添加人数", 10);
+        setupTool(R.layout.activity_wx_tool, "自动加群好友", "在微信群成员列表中逐个发送好友申请", "请输入验证消息", "请输入添加人数", 10);
     }
 }

@@ -14,6 +14,6 @@ public class AddNearbyActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new AddNearbyStartAction(this);
         refreshAction = new AddNearbyRefreshAction(this);
-        setupTool(R.layout.activity_wx_tool, "add_nearby", "附近的人", "向附近的人逐个打招呼并申请好友", "请输入打招呼内容", "请输入添加人数", 9);
+        setupTool(R.layout.activity_wx_tool, "附近的人", "向附近的人逐个打招呼并申请好友", "请输入打招呼内容", "请输入添加人数", 9);
     }
 }

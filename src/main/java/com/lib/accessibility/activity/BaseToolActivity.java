@@ -10,23 +10,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.solradex.tuoke.R;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import app.assist.core.prompt.RefreshPrompt;
 import app.assist.core.prompt.StartPrompt;
 import app.common.base.util.ToastUtil;
 import app.hint.HintTextSetter;
-import app.res.ids.AddFriendHelper;
 
 /**
- * One WeChat tool: its settings, 开始 (the settings are handed over, then StartPrompt runs the
- * start action) and 刷新 (RefreshPrompt runs the refresh action).
+ * One WeChat tool: its settings, 开始 (once they are filled in, StartPrompt runs the start action)
+ * and 刷新 (RefreshPrompt runs the refresh action).
  */
 public abstract class BaseToolActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Context context;
-    public String tool;
     /** Where the user waits in WeChat while the tool runs (HintTextSetter's type). */
     public int hintType;
     public StartPrompt.ActionCallbackTwo startAction;
@@ -37,11 +32,10 @@ public abstract class BaseToolActivity extends AppCompatActivity implements View
     /**
      * Shows layoutId; contentHint / countHint name the message and count fields, null hides one.
      */
-    public void setupTool(int layoutId, String tool, String title, String desc, String contentHint, String countHint, int hintType) {
+    public void setupTool(int layoutId, String title, String desc, String contentHint, String countHint, int hintType) {
         setContentView(layoutId);
         ToastUtil.setupActivity(this);
         context = this;
-        this.tool = tool;
         this.hintType = hintType;
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         ((TextView) findViewById(R.id.tv_desc)).setText(desc);
@@ -67,26 +61,23 @@ public abstract class BaseToolActivity extends AppCompatActivity implements View
         } else if (v.getId() == R.id.tv_refresh) {
             new RefreshPrompt(this, refreshAction).show();
         } else if (v.getId() == R.id.btn_start) {
-            Map<String, Object> params = new LinkedHashMap<>();
-            if (!collectParams(params)) {
+            if (!checkInput()) {
                 return;
             }
-            AddFriendHelper.prepare(this, tool, params);
             StartPrompt prompt = new StartPrompt(this, startAction);
             prompt.hint = new HintTextSetter(hintType);
             prompt.show();
         }
     }
 
-    /** Puts the tool's settings into params; false (after a toast) when one is missing. */
-    public boolean collectParams(Map<String, Object> params) {
+    /** False (after a toast) when one of the tool's settings is missing. */
+    public boolean checkInput() {
         if (contentEdit != null && contentEdit.getVisibility() == View.VISIBLE) {
             String content = contentEdit.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.show(contentEdit.getHint().toString());
                 return false;
             }
-            params.put("content", content);
         }
         if (countEdit != null && countEdit.getVisibility() == View.VISIBLE) {
             int count = toInt(countEdit.getText().toString());
@@ -94,7 +85,6 @@ public abstract class BaseToolActivity extends AppCompatActivity implements View
                 ToastUtil.show(countEdit.getHint().toString());
                 return false;
             }
-            params.put("count", count);
         }
         return true;
     }

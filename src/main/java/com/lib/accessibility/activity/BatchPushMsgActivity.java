@@ -14,6 +14,6 @@ public class BatchPushMsgActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new BatchPushStartAction(this);
         refreshAction = new BatchPushRefreshAction(this);
-        setupTool(R.layout.activity_wx_tool, "batch_push", "一键群发", "把消息逐个发送给微信好友", "请输入群发内容", "请输入最多发送人数", 0);
+        setupTool(R.layout.activity_wx_tool, "一键群发", "把消息逐个发送给微信好友", "请输入群发内容", "请输入最多发送人数", 0);
     }
 }

@@ -14,6 +14,6 @@ public class FriendManageActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new FriendManageStartAction(this);
         refreshAction = new FriendManageRefreshAction(this);
-        setupTool(R.layout.activity_wx_tool, "friend_manage", "检测僵尸粉", "逐个检测好友关系，找出删除或拉黑你的好友", null, "请输入检测人数", 0);
+        setupTool(R.layout.activity_wx_tool, "检测僵尸粉", "逐个检测好友关系，找出删除或拉黑你的好友", null, "请输入检测人数", 0);
     }
 }

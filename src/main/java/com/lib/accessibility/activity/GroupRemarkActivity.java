@@ -14,6 +14,6 @@ public class GroupRemarkActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new GroupRemarkStartAction(this);
         refreshAction = new GroupRemarkRefreshAction(this);
-        setupTool(R.layout.activity_wx_tool, "group_remark", "群成员备注", "给微信群成员逐个设置备注", "请输入备注", "请输入备注人数", 10);
+        setupTool(R.layout.activity_wx_tool, "群成员备注", "给微信群成员逐个设置备注", "请输入备注", "请输入备注人数", 10);
     }
 }

@@ -9,7 +9,6 @@ import com.lib.accessibility.piclib.PictureSelectorActivity;
 import com.solradex.tuoke.R;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.common.base.util.ToastUtil;
 import app.listener.binding.PicMsgRefreshAction;
@@ -30,7 +29,7 @@ public class PicMsgSendActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new PicMsgStartAction(this);
         refreshAction = new PicMsgRefreshAction(this);
-        setupTool(R.layout.activity_wx_pic_msg, "pic_msg", "图文群发", "把图片和文字逐个发送给微信好友",
+        setupTool(R.layout.activity_wx_pic_msg, "图文群发", "把图片和文字逐个发送给微信好友",
                 "请输入文字内容", "请输入最多发送人数", 0);
         picturesText = findViewById(R.id.tv_pictures);
         picturesText.setOnClickListener(this);
@@ -55,12 +54,11 @@ public class PicMsgSendActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean collectParams(Map<String, Object> params) {
+    public boolean checkInput() {
         if (pictures.isEmpty()) {
             ToastUtil.show("请选择图片");
             return false;
         }
-        params.put("pictures", pictures);
-        return super.collectParams(params);
+        return super.checkInput();
     }
 }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.solradex.tuoke.R;
 
-import java.util.Map;
-
 import app.listener.binding.SportPostsFirstTabListener;
 import app.listener.binding.SportPostsRefreshAction;
 import app.listener.binding.SportPostsSecondTabListener;
@@ -28,7 +26,7 @@ public class SportPostsActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new SportPostsStartAction(this);
         refreshAction = new SportPostsRefreshAction(this);
-        setupTool(R.layout.activity_wx_sport_posts, "sport_posts", "微信运动点赞", "在微信运动排行榜中逐个点赞",
+        setupTool(R.layout.activity_wx_sport_posts, "微信运动点赞", "在微信运动排行榜中逐个点赞",
                 null, "请输入点赞人数", 2);
         partCheckBox = findViewById(R.id.cb_part);
         allCheckBox = findViewById(R.id.cb_all);
@@ -40,11 +38,7 @@ public class SportPostsActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean collectParams(Map<String, Object> params) {
-        params.put("all", allCheckBox.isChecked());
-        if (allCheckBox.isChecked()) {
-            return true;
-        }
-        return super.collectParams(params);
+    public boolean checkInput() {
+        return allCheckBox.isChecked() || super.checkInput();
     }
 }

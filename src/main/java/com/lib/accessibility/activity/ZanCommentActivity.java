@@ -14,6 +14,6 @@ public class ZanCommentActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new ZanCommentStartAction(this);
         refreshAction = new ZanCommentRefreshAction(this);
-        setupTool(R.layout.activity_wx_tool, "zan_comment", "朋友圈点赞评论", "给朋友圈动态逐条点赞并评论", "请输入评论内容", "请输入点赞条数", 7);
+        setupTool(R.layout.activity_wx_tool, "朋友圈点赞评论", "给朋友圈动态逐条点赞并评论", "请输入评论内容", "请输入点赞条数", 7);
     }
 }

@@ -15,18 +15,14 @@ import androidx.fragment.app.Fragment;
 import com.lib.accessibility.activity.BaseToolActivity;
 import com.solradex.tuoke.R;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import app.common.base.util.ToastUtil;
 import app.dialog.ActionDialogOne;
 import app.dialog.ActionDialogTwo;
 import app.hint.HintTextSetter;
-import app.res.ids.AddFriendHelper;
 
 /**
- * One WeChat tool as a fragment: its settings, 开始 (the settings are handed over, then
- * ActionDialogTwo runs its action) and 刷新 (ActionDialogOne).
+ * One WeChat tool as a fragment: its settings, 开始 (once they are filled in, ActionDialogTwo runs
+ * its action) and 刷新 (ActionDialogOne).
  */
 public abstract class BaseToolFragment extends Fragment implements View.OnClickListener {
 
@@ -45,8 +41,6 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
     public int getLayoutId() {
         return R.layout.fragment_wx_tool;
     }
-
-    public abstract String getTool();
 
     public abstract String getDesc();
 
@@ -85,26 +79,23 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
         if (v.getId() == R.id.tv_refresh) {
             new ActionDialogOne(context, actionOne()).show();
         } else if (v.getId() == R.id.btn_start) {
-            Map<String, Object> params = new LinkedHashMap<>();
-            if (!collectParams(params)) {
+            if (!checkInput()) {
                 return;
             }
-            AddFriendHelper.prepare(context, getTool(), params);
             ActionDialogTwo dialog = new ActionDialogTwo(context, actionTwo());
             dialog.hint = new HintTextSetter(getHintType());
             dialog.show();
         }
     }
 
-    /** Puts the tool's settings into params; false (after a toast) when one is missing. */
-    public boolean collectParams(Map<String, Object> params) {
+    /** False (after a toast) when one of the tool's settings is missing. */
+    public boolean checkInput() {
         if (contentEdit.getVisibility() == View.VISIBLE) {
             String content = contentEdit.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.show(getContentHint());
                 return false;
             }
-            params.put("content", content);
         }
         if (countEdit.getVisibility() == View.VISIBLE) {
             int count = BaseToolActivity.toInt(countEdit.getText().toString());
@@ -112,7 +103,6 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
                 ToastUtil.show(getCountHint());
                 return false;
             }
-            params.put("count", count);
         }
         return true;
     }

@@ -8,11 +8,6 @@ import app.fragment.callback.FavFriendCallbackTwo;
 public class FavFriendFragment extends BaseToolFragment {
 
     @Override
-    public String getTool() {
-        return "fav_friend";
-    }
-
-    @Override
     public String getDesc() {
         return "把消息逐个发送给星标好友";
     }

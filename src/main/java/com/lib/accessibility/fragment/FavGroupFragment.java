@@ -8,11 +8,6 @@ import app.fragment.callback.FavGroupCallbackTwo;
 public class FavGroupFragment extends BaseToolFragment {
 
     @Override
-    public String getTool() {
-        return "fav_group";
-    }
-
-    @Override
     public String getDesc() {
         return "把消息逐个发送到保存到通讯录的群";
     }

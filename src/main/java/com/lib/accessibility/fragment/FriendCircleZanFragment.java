@@ -8,11 +8,6 @@ import app.fragment.callback.FriendZanCallbackTwo;
 public class FriendCircleZanFragment extends BaseToolFragment {
 
     @Override
-    public String getTool() {
-        return "friend_zan";
-    }
-
-    @Override
     public String getDesc() {
         return "进入好友的朋友圈，给其动态逐条点赞";
     }

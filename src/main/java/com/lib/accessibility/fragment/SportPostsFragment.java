@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 
 import com.solradex.tuoke.R;
 
-import java.util.Map;
-
 import app.dialog.ActionDialogOne;
 import app.dialog.ActionDialogTwo;
 import app.fragment.callback.SportPostsCallbackOne;
@@ -47,17 +45,6 @@ public class SportPostsFragment extends BaseToolFragment {
         secondOptionBox.setOnCheckedChangeListener(new SportPostsCheckListener(this));
         firstOptionBox.setChecked(true);
         return view;
-    }
-
-    @Override
-    public boolean collectParams(Map<String, Object> params) {
-        params.put("mode", firstOptionBox.isChecked() ? "like_back" : "like_all");
-        return super.collectParams(params);
-    }
-
-    @Override
-    public String getTool() {
-        return "sport_like";
     }
 
     @Override

@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import com.solradex.tuoke.R;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import java.util.Map;
-
 import app.common.base.util.ToastUtil;
 import app.dialog.ActionDialogOne;
 import app.dialog.ActionDialogTwo;
@@ -55,7 +53,7 @@ public class ZanCommentFragment extends BaseToolFragment {
     }
 
     @Override
-    public boolean collectParams(Map<String, Object> params) {
+    public boolean checkInput() {
         String start = startTimeText.getText().toString();
         String end = endTimeText.getText().toString();
         if (!start.contains(":") || !end.contains(":")) {
@@ -66,14 +64,7 @@ public class ZanCommentFragment extends BaseToolFragment {
             ToastUtil.show("开始时间不能晚于结束时间");
             return false;
         }
-        params.put("start_time", start);
-        params.put("end_time", end);
-        return super.collectParams(params);
-    }
-
-    @Override
-    public String getTool() {
-        return "timed_zan_comment";
+        return super.checkInput();
     }
 
     @Override

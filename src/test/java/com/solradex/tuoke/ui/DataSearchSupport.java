@@ -56,7 +56,6 @@ public abstract class DataSearchSupport extends ScreenSupport {
         waitUntil(() -> map.get() != null);
         if (vip) {
             server.account.grantVip(user.id, 1, 1);
-            server.users.setVip(user.id, true);
             user = signIn(phone);
             UserInfoManager.getInstance().refreshUserVipInfo();
             waitUntil(UserInfoManager.getInstance()::canUseVipFeature);

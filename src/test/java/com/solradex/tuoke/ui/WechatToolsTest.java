@@ -1,7 +1,6 @@
 package com.solradex.tuoke.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -28,7 +26,6 @@ import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
 import app.res.ids.AddFriendHelper;
 
-import com.alibaba.fastjson.JSON;
 import com.blulioncn.assemble.base.H5WebviewActivity;
 import com.blulioncn.user.api.domain.UserDO;
 import com.lib.accessibility.activity.AddGroupActivity;
@@ -45,7 +42,6 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,32 +61,23 @@ public class WechatToolsTest extends ScreenSupport {
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(launcher, filter);
     }
 
-    static SharedPreferences task() {
-        return app().getSharedPreferences(AddFriendHelper.TASK_PREFS, Context.MODE_PRIVATE);
-    }
-
-    /** The next started screen is WeChat, handed the prepared task; returns the task's params. */
-    static Map<String, Object> wechatStartedWith(String tool) {
+    /** The next started screen is WeChat. */
+    static void wechatStarted() {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(AddFriendHelper.WECHAT_PACKAGE, next.getComponent().getPackageName());
-        assertEquals(tool, task().getString("tool", null));
-        assertTrue(task().getBoolean("running", false));
-        return JSON.parseObject(task().getString("params", null));
     }
 
-    /** A signed-in member of both kinds: the sign-in flag the hub reads and the VIP the app caches. */
-    UserDO member(String phone) {
+    /** A member signed in: the sign-in's flag the hub reads and the VIP the app caches both say so. */
+    UserDO member(String phone) throws Exception {
+        server.account.grantVip((Integer) server.users.login(phone).get("id"), 1, 1);
         UserDO user = signIn(phone);
-        server.users.setVip(user.id, true);
-        user = signIn(phone);
-        server.account.grantVip(user.id, 1, 1);
         UserInfoManager.getInstance().refreshUserVipInfo();
         waitUntil(UserInfoManager.getInstance()::canUseVipFeature);
         return user;
     }
 
     /** Signed in and consented: the splash loads the config and goes Home, on that tab. */
-    static HomeActivity home(int tab) {
+    public static HomeActivity home(int tab) {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         app().getSharedPreferences("privacy_policy", Context.MODE_PRIVATE).edit()
                 .putBoolean("key_agree_privacy_policy", true).commit();
@@ -127,11 +114,7 @@ public class WechatToolsTest extends ScreenSupport {
         Dialog warning = latestDialog();
         assertTrue(texts(warning).contains("因微信限制"));
         warning.findViewById(R.id.tv_positive).performClick();
-
-        Map<String, Object> params = wechatStartedWith("auto_add_wechat");
-        assertEquals(Arrays.asList("13800000002"), params.get("phones"));
-        assertEquals("你好，我是小王", params.get("verify_msg"));
-        assertEquals(10, params.get("interval"));
+        wechatStarted();
     }
 
     @Test
@@ -145,7 +128,6 @@ public class WechatToolsTest extends ScreenSupport {
         latestDialog().findViewById(R.id.tv_positive).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
-        assertFalse(task().getBoolean("running", true));
     }
 
     @Test
@@ -159,10 +141,7 @@ public class WechatToolsTest extends ScreenSupport {
         screen.maxSendCountInput.setText("50");
         screen.sendButton.performClick();
         latestDialog().findViewById(R.id.tv_positive).performClick();
-
-        Map<String, Object> params = wechatStartedWith("auto_qunfa");
-        assertEquals("新品上市", params.get("content"));
-        assertEquals(50, params.get("count"));
+        wechatStarted();
     }
 
     @Test
@@ -181,7 +160,7 @@ public class WechatToolsTest extends ScreenSupport {
         massMessage.maxSendCountInput.setText("50");
         massMessage.sendButton.performClick();
         assertTrue(latestDialog() instanceof VipDialog);
-        assertNull(task().getString("tool", null));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -195,14 +174,11 @@ public class WechatToolsTest extends ScreenSupport {
         tool.countEdit.setText("30");
         tool.findViewById(R.id.btn_start).performClick();
         confirm(latestDialog());
-        Map<String, Object> params = wechatStartedWith("add_group");
-        assertEquals("你好", params.get("content"));
-        assertEquals(30, params.get("count"));
+        wechatStarted();
 
         tool.findViewById(R.id.tv_refresh).performClick();
         confirm(latestDialog());
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app()).getNextStartedActivity().getAction());
-        assertFalse(task().getBoolean("running", true));
     }
 
     @Test
@@ -227,14 +203,13 @@ public class WechatToolsTest extends ScreenSupport {
             tool.findViewById(R.id.btn_start).performClick();
             if (latestDialog() instanceof WxPromptDialog && latestDialog().isShowing()) {
                 confirm(latestDialog());
-                String name = task().getString("tool", null);
-                wechatStartedWith(name);
-                started.add(name);
+                wechatStarted();
+                started.add(((TextView) tool.findViewById(R.id.tv_title)).getText().toString());
             }
         }
         // the phone list, the pictures and the times are picked, not typed: tested on their own
-        assertEquals(Arrays.asList("batch_push", "add_group", "add_nearby", "sport_posts", "sport_like", "zan_comment",
-                "friend_zan", "fav_friend", "fav_group", "friend_manage", "group_remark", "friend_remark"), started);
+        assertEquals(Arrays.asList("一键群发", "自动加群好友", "附近的人", "微信运动点赞", "运动回赞", "朋友圈点赞评论",
+                "好友朋友圈点赞", "星标好友群发", "保存的群群发", "检测僵尸粉", "群成员备注", "好友备注"), started);
     }
 
     @Test
@@ -254,10 +229,10 @@ public class WechatToolsTest extends ScreenSupport {
         }
         ((EditText) host.findViewById(R.id.et_content)).setText("赞");
         host.findViewById(R.id.btn_start).performClick();
+        assertEquals("00:00", ((TextView) host.findViewById(R.id.tv_start_time)).getText().toString());
+        assertEquals("23:59", ((TextView) host.findViewById(R.id.tv_end_time)).getText().toString());
         confirm(latestDialog());
-        Map<String, Object> params = wechatStartedWith("timed_zan_comment");
-        assertEquals("00:00", params.get("start_time"));
-        assertEquals("23:59", params.get("end_time"));
+        wechatStarted();
     }
 
     @Test
@@ -282,11 +257,10 @@ public class WechatToolsTest extends ScreenSupport {
         ready.findViewById(R.id.wx_remark3_group).performClick();
         ready.findViewById(R.id.custom_remark1_rbtn).performClick();
         ready.findViewById(R.id.btn_start).performClick();
+        assertEquals("来自手机通讯录", ready.verifyMsgEdit.getText().toString());
+        assertEquals("客户", ready.remarkEdit.getText().toString());
         confirm(latestDialog());
-        Map<String, Object> params = wechatStartedWith("ready_add");
-        assertEquals(Arrays.asList("13800000012"), params.get("phones"));
-        assertEquals("来自手机通讯录", params.get("verify_msg"));
-        assertEquals("客户", params.get("remark"));
+        wechatStarted();
     }
 
     /** A contact in the phone's address book, as the contacts app writes it. */

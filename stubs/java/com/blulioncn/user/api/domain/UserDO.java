@@ -12,7 +12,7 @@ public class UserDO implements Serializable {
     public String phone;
     public String nickname;
     public String headimg;
-    /** The sign-in service's own VIP flag. */
+    /** Whether the user holds VIP, as the sign-in service answered at sign-in. */
     public boolean vip;
 
     public int getId() {

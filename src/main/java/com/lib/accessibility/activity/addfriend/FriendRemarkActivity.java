@@ -15,7 +15,7 @@ public class FriendRemarkActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new FriendRemarkStartAction(this);
         refreshAction = new FriendRemarkRefreshAction(this);
-        setupTool(R.layout.activity_wx_tool, "friend_remark", "好友备注", "给通讯录好友逐个加上备注前缀",
+        setupTool(R.layout.activity_wx_tool, "好友备注", "给通讯录好友逐个加上备注前缀",
                 "请输入备注", "请输入备注人数", 0);
     }
 }

@@ -11,10 +11,6 @@ import com.lib.accessibility.activity.BaseToolActivity;
 import com.lib.accessibility.view.XRadioGroup;
 import com.solradex.tuoke.R;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 import app.addfriend.listener.WxCustomRemarkRadioListener;
 import app.addfriend.listener.WxReadyRefreshAction;
 import app.addfriend.listener.WxReadyStartAction;
@@ -41,7 +37,7 @@ public class WxReadyAddActivity extends BaseToolActivity {
         super.onCreate(savedInstanceState);
         startAction = new WxReadyStartAction(this);
         refreshAction = new WxReadyRefreshAction(this);
-        setupTool(R.layout.activity_wx_ready_add, "ready_add", "自动加微信", "用手机号逐个搜索并添加微信好友",
+        setupTool(R.layout.activity_wx_ready_add, "自动加微信", "用手机号逐个搜索并添加微信好友",
                 null, null, 0);
         phonesEdit = findViewById(R.id.et_phones);
         String json = getIntent().getStringExtra("json");
@@ -61,30 +57,19 @@ public class WxReadyAddActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean collectParams(Map<String, Object> params) {
-        List<String> phones = new ArrayList<>();
+    public boolean checkInput() {
+        boolean hasPhone = false;
         for (String line : phonesEdit.getText().toString().split("[\\r\\n,;，；]+")) {
-            String phone = line.trim();
-            if (AddFriendHelper.isValidPhone(phone) && !phones.contains(phone)) {
-                phones.add(phone);
-            }
+            hasPhone |= AddFriendHelper.isValidPhone(line.trim());
         }
-        if (phones.isEmpty()) {
+        if (!hasPhone) {
             ToastUtil.show("请输入手机号");
             return false;
         }
-        params.put("phones", phones);
-        params.put("verify_msg", verifyMsgEdit.getText().toString());
-        int mode = remarkModeGroup.getCheckedRadioButtonId();
-        if (mode == R.id.wx_remark3_group) {
-            String remark = remarkEdit.getText().toString().trim();
-            if (remark.isEmpty()) {
-                ToastUtil.show("请输入备注");
-                return false;
-            }
-            params.put("remark", remark);
-        } else if (mode == R.id.wx_remark2_group) {
-            params.put("remark_phone", true);
+        if (remarkModeGroup.getCheckedRadioButtonId() == R.id.wx_remark3_group
+                && remarkEdit.getText().toString().trim().isEmpty()) {
+            ToastUtil.show("请输入备注");
+            return false;
         }
         return true;
     }
