@@ -1,8 +1,8 @@
 /*
- * The API stand-in's start and account endpoints: the app config, update.json, user-map binding,
- * VIP info and prices, agent info and codes, coupons and the home support services. The store is
- * in memory, keyed by the user_id the client sends; the config, prices, services and update info
- * come from stubs/data/account.json. Nobody is VIP, an agent or holds a coupon until a test's own
+ * The API stand-in's start and account endpoints: the app config, update.json, the site's pages
+ * (page.html?id=N), user-map binding, VIP info and prices, agent info and codes, coupons and the
+ * home support services. The store is in memory, keyed by the user_id the client sends; the
+ * config, prices, services, update info and page titles come from stubs/data/account.json. Nobody is VIP, an agent or holds a coupon until a test's own
  * call (grantVip, addAgent, addCoupon) says so.
  */
 package apistub;
@@ -10,6 +10,7 @@ package apistub;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,7 @@ import java.util.zip.ZipOutputStream;
 public class AccountEndpoints {
 
     public final ApiServer server;
-    /** stubs/data/account.json: config, vip_price, support_services, update. */
+    /** stubs/data/account.json: config, vip_price, support_services, update, pages. */
     public final JSONObject data;
     /** user_id -> UserMapDO. */
     public final Map<Integer, Map<String, Object>> userMaps = new LinkedHashMap<>();
@@ -70,6 +71,9 @@ public class AccountEndpoints {
             ApiServer.reply(exchange, 200, "application/json; charset=utf-8",
                     update.toJSONString().getBytes(StandardCharsets.UTF_8));
         });
+        // the app names the page both ways
+        server.raw("/index.php/Home/Index/page.html", this::page);
+        server.raw("/index.php/home/index/page.html", this::page);
         server.route("/wukongtuoke/bindUserMapId", req -> bindUserMap(req.required("user_id"), req.param("user_phone")));
         server.route("/wukongtuoke/fetchUserMapInfo", req -> found(userMaps, req.required("bind_user_id"), "用户未绑定"));
         server.route("/wukongtuoke/fetchUserVipInfo", req -> found(vips, req.required("user_id"), "未开通会员"));
@@ -144,6 +148,18 @@ public class AccountEndpoints {
         coupon.put("money", money);
         coupon.put("used", false);
         coupons.put(code, coupon);
+    }
+
+    /** A plain HTML page titled from account.json's pages by its id; 404 for an id it lacks. */
+    private void page(ApiRequest req, HttpExchange exchange) throws IOException {
+        String title = data.getJSONObject("pages").getString(req.param("id", ""));
+        if (title == null) {
+            ApiServer.reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1></body></html>";
+        ApiServer.reply(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private synchronized Map<String, Object> bindUserMap(String userIdParam, String phone) throws ApiServer.ApiError {

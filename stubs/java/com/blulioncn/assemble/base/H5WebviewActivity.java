@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's web page screen (com.blulioncn.assemble.base.H5WebviewActivity), which
- * no served package provides: a full-screen WebView showing the URL it was opened with; links
- * open inside it and back goes back through its pages.
+ * no served package provides: a full-screen WebView showing the URL it was opened with, sent to the
+ * server named by the "tuoke.server" setting when that is set, as the sign-in stand-in sends its
+ * calls (UserApi.mapUrl); links open inside it and back goes back through its pages.
  */
 package com.blulioncn.assemble.base;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.blulioncn.user.api.UserApi;
 
 public class H5WebviewActivity extends Activity {
 
@@ -41,7 +44,7 @@ public class H5WebviewActivity extends Activity {
         setContentView(webView);
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (url != null) {
-            webView.loadUrl(url);
+            webView.loadUrl(UserApi.mapUrl(url));
         }
     }
 

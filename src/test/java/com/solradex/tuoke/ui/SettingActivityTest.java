@@ -21,6 +21,10 @@ import com.solradex.tuoke.R;
 
 import java.io.File;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +40,17 @@ public class SettingActivityTest extends ShellSupport {
     }
 
     @Test
-    public void rowsOpenTheirPages() {
+    public void rowsOpenTheirPages() throws Exception {
         SettingActivity settings = openSettings("13800138200");
         assertEquals("V 1.0", settings.versionView.getText().toString());
         settings.personalInfoView.performClick();
         nextStarted(PersonalInfoActivity.class);
         settings.feedbackView.performClick();
         nextStarted(FeedbackActivity.class);
-        assertPage(settings.invoiceView, "http://pages.example/index.php/Home/Index/page.html?id=182");
-        assertPage(settings.kefuView, "http://cms.helpdesk.example/index.php/Home/Index/page.html?id=204");
-        assertPage(settings.privacyPolicyView, "http://cms.vendor.example/index.php/Home/Index/page.html?id=202");
-        assertPage(settings.userAgreementView, "http://cms.vendor.example/index.php/Home/Index/page.html?id=203");
+        assertPage(settings.invoiceView, "http://pages.example/index.php/Home/Index/page.html?id=182", "申请发票");
+        assertPage(settings.kefuView, "http://cms.helpdesk.example/index.php/Home/Index/page.html?id=204", "联系客服");
+        assertPage(settings.privacyPolicyView, "http://cms.vendor.example/index.php/Home/Index/page.html?id=202", "隐私政策");
+        assertPage(settings.userAgreementView, "http://cms.vendor.example/index.php/Home/Index/page.html?id=203", "用户协议");
 
         UserSession.clear();
         settings.feedbackView.performClick();
@@ -55,9 +59,16 @@ public class SettingActivityTest extends ShellSupport {
         assertTrue(settings.isFinishing());
     }
 
-    private static void assertPage(View row, String url) {
+    /** The row opens the page at url, which the page screen loads from this machine's server. */
+    private void assertPage(View row, String url, String title) throws Exception {
         row.performClick();
-        assertEquals(url, nextStarted(H5WebviewActivity.class).getStringExtra(H5WebviewActivity.EXTRA_URL));
+        Intent page = nextStarted(H5WebviewActivity.class);
+        assertEquals(url, page.getStringExtra(H5WebviewActivity.EXTRA_URL));
+        String loaded = shadowOf(launch(H5WebviewActivity.class, page).webView).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + url.substring(url.indexOf("/index.php")), loaded);
+        try (Response reply = new OkHttpClient().newCall(new Request.Builder().url(loaded).build()).execute()) {
+            assertTrue(reply.body().string().contains("<title>" + title + "</title>"));
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import com.solradex.tuoke.R;
 import com.solradex.tuoke.ScreenSupport;
 import com.solradex.tuoke.ui.HomeActivity;
+import com.solradex.tuoke.ui.WechatToolsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,9 @@ public class ToolsDialTest extends ScreenSupport {
     @Test
     public void autoDialLaunchesTheInstalledDialerApp() {
         assertEquals(View.GONE, tools("{}").findViewById(R.id.tv_auto_dial).getVisibility());
-        View entry = tools("{\"auto_dial\":\"1\"}").findViewById(R.id.tv_auto_dial);
+        // the config the splash loads from the server turns the entry on
+        HomeActivity home = WechatToolsTest.home(2);
+        View entry = home.getSupportFragmentManager().findFragmentByTag("工具").getView().findViewById(R.id.tv_auto_dial);
         assertEquals(View.VISIBLE, entry.getVisibility());
         entry.performClick();
         assertEquals("请先安装该应用", ShadowToast.getTextOfLatestToast());
