@@ -215,22 +215,33 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
         });
     }
 
-    /** Back from the call screen (a permission dialog only pauses this screen, it never stops it). */
+    /**
+     * Back from the call screen or another page (a permission dialog only pauses this screen, it
+     * never stops it): the records are shown afresh, as that page may have cleared them.
+     */
     @Override
     protected void onRestart() {
         super.onRestart();
+        presenter.reset();
+        loadData();
         if (callRecord != null) {
             completeCall(callRecord);
             callRecord = null;
         }
     }
 
-    /** After the call: its length from the call log, the callee's area and carrier, and X freed. */
+    /**
+     * After the call: its length from the newest call-log row of X dated at or after the call's
+     * start, the callee's area and carrier, and X freed.
+     */
     public void completeCall(final CallRecord record) {
         if (PermissionHelper.checkPermission(this, Manifest.permission.READ_CALL_LOG)) {
-            List<CallLogDO> logs = CallHelper.getInstance().queryCallLogs(this, record.tel_x);
-            if (!logs.isEmpty()) {
-                record.duration = logs.get(0).duration;
+            String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(record.timeStamp));
+            for (CallLogDO log : CallHelper.getInstance().queryCallLogs(this, record.tel_x)) {
+                if (log.datetime.compareTo(start) >= 0) {
+                    record.duration = log.duration;
+                    break;
+                }
             }
         }
         if (bind != null) {

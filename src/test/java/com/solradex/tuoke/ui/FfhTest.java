@@ -105,6 +105,27 @@ public class FfhTest extends ScreenSupport {
     }
 
     @Test
+    public void aCallWithNoLogRowOfItsOwnTakesNoEarlierLength() {
+        bind("ffh8001");
+        ActivityController<FfhActivity> controller = Robolectric.buildActivity(FfhActivity.class).setup();
+        FfhActivity screen = controller.get();
+        type(screen, "13801000123");
+        screen.findViewById(R.id.iv_dial).performClick();
+        waitUntil(() -> screen.callRecord != null);
+        call();
+        controller.pause().stop();
+        // the log holds only an earlier call through the same middle number
+        ContentValues log = new ContentValues();
+        log.put(CallLog.Calls.NUMBER, "17100000001");
+        log.put(CallLog.Calls.DATE, screen.callRecord.timeStamp - 60_000);
+        log.put(CallLog.Calls.DURATION, 300);
+        app().getContentResolver().insert(CallLog.Calls.CONTENT_URI, log);
+        controller.restart().start().resume();
+        waitUntil(() -> records().getList().get(0).local != null);
+        assertEquals(0, records().getList().get(0).duration);
+    }
+
+    @Test
     public void lockedOrExpiredAccountIsRefused() {
         FfhActivity screen = launch(FfhActivity.class);
         for (String[] account : new String[][]{{"ffh8002", "账号已过期"}, {"ffh8003", "账号已被锁定"}}) {
@@ -159,8 +180,11 @@ public class FfhTest extends ScreenSupport {
     public void profileShowsTheAccountAndClearsTheRecords() {
         bind("ffh8001");
         records().add(new FfhActivity.CallRecord("13801000123", 1700000000000L));
-        FfhActivity screen = launch(FfhActivity.class);
+        ActivityController<FfhActivity> controller = Robolectric.buildActivity(FfhActivity.class).setup();
+        FfhActivity screen = controller.get();
+        assertEquals(1, screen.adapter.getItemCount());
         screen.findViewById(R.id.iv_personal).performClick();
+        controller.pause().stop();
         FfhPersonalActivity profile = follow(FfhPersonalActivity.class);
         String shown = texts(profile);
         assertTrue(shown, shown.contains("杭州示例科技有限公司") && shown.contains("张三")
@@ -172,5 +196,8 @@ public class FfhTest extends ScreenSupport {
         latestDialog().findViewById(R.id.tv_positive).performClick();
         assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
         assertTrue(records().getList().isEmpty());
+        // back on the dial pad the records are gone too
+        controller.restart().start().resume();
+        assertEquals(0, screen.adapter.getItemCount());
     }
 }
