@@ -38,7 +38,7 @@ public class MailListCheckListener implements CompoundButton.OnCheckedChangeList
                     isCount++;
                 }
             }
-            if (isCount > 20) {
+            if (contact.checked ? isCount > 20 : isCount >= 20) {
                 // Unchecking re-enters this listener with false, which greys the name and recounts
                 // the label.
                 holder.checkBox.setChecked(false);
