@@ -96,6 +96,7 @@ public class UserSession {
                 final JSONObject reply;
                 try {
                     reply = JSON.parseObject(body);
+                    if (reply == null) throw new IOException(body);
                 } catch (Exception e) {
                     onFailure(call, new IOException("无法解析: " + body));
                     return;
