@@ -248,14 +248,17 @@ public class CustomerMenuDialog extends Dialog {
                 if (customers.size() == 0) {
                     ToastUtil.show("\u8bf7\u9009\u62e9\u6570\u636e");
                 } else {
-                    // No isSelect filter here: every customer in the adapter becomes one row,
-                    // selected or not.
+                    // Only selected customers in the adapter become rows; unselected ones are
+                    // skipped.
                     ArrayList rows = new ArrayList<>();
                     String path = ExcelExporter.buildExcelFilePath("EXCEL");
                     // The five headers line up by position with the five row.add calls below, so
                     // keep both in the same order.
                     String[] headers = {"\u59d3\u540d", "\u7535\u8bdd", "\u516c\u53f8", "\u90ae\u7bb1", "\u5730\u5740"};
                     for (CustomerDO customer : customers) {
+                        if (!customer.isSelect) {
+                            continue;
+                        }
                         ArrayList row = new ArrayList<>();
                         row.add(customer.name);
                         row.add(customer.phone);

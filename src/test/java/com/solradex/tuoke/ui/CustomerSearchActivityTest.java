@@ -184,8 +184,9 @@ public class CustomerSearchActivityTest extends CustomerSupport {
     }
 
     @Test
-    public void batchExportWritesAnXlsAndOpensIt() throws Exception {
+    public void batchExportWritesTheSelectedRowsToAnXlsAndOpensIt() throws Exception {
         CustomerSearchActivity search = open(3);
+        select(search, 0, 2);
         menu(search, R.id.tv_export_excel);
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent view = shadowOf(app()).getNextStartedActivity();
@@ -195,7 +196,8 @@ public class CustomerSearchActivityTest extends CustomerSupport {
         Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
         assertEquals("姓名", sheet.getCell(0, 0).getContents());
         assertEquals("王五", sheet.getCell(0, 1).getContents());
-        assertEquals("13800000001", sheet.getCell(1, 3).getContents());
+        assertEquals("13800000001", sheet.getCell(1, 2).getContents());
+        assertEquals(3, sheet.getRows());
     }
 
     @Test
