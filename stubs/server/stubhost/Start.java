@@ -18,6 +18,7 @@ import android.widget.TextView;
 import apistub.ApiServer;
 import devicestub.CallLogProviderStub;
 import devicestub.ContactsProviderStub;
+import devicestub.MediaProviderStub;
 import devicestub.SmsServiceStub;
 
 import com.solradex.tuoke.ui.SplashActivity;
@@ -39,6 +40,7 @@ public class Start {
         ApiServer server = ApiServer.start();
         ContactsProviderStub.register();
         CallLogProviderStub.register();
+        MediaProviderStub.register();
         SmsServiceStub.register();
         System.out.println("app " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", API stand-in on " + server.baseUrl());

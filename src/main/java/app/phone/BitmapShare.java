@@ -65,12 +65,12 @@ public class BitmapShare {
                     // Names come from the clock, so two saves in the same millisecond get the same
                     // name.
                     String fileName = System.currentTimeMillis()+".jpg";
-                    String  insertId = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, fileName , "测试图集");
+                    final String  insertId = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, fileName , "测试图集");
                     ThreadUtils.runOnMain(new Runnable() {
 
                         @Override
                         public void run() {
-                            ToastUtil.showToast("图片保存至相册");
+                            ToastUtil.showToast(insertId != null ? "图片保存至相册" : "图片保存失败");
                         }
                     });
 
@@ -88,9 +88,12 @@ public class BitmapShare {
                         String filePath = AccountUtils.createFilePath(System.currentTimeMillis()+".jpg");
                         File imgFile = new File(filePath);
                         FileOutputStream fos = new FileOutputStream(imgFile);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         BitmapShare.shareImageFile(context,imgFile, "分享海报");
                     } catch (Exception e) {
                         e.printStackTrace();

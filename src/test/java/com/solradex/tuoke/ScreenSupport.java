@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import apistub.ApiServer;
 import devicestub.CallLogProviderStub;
 import devicestub.ContactsProviderStub;
+import devicestub.MediaProviderStub;
 import devicestub.SmsServiceStub;
 
 import com.blulioncn.assemble.cache.serializable.SerialCacheList;
@@ -61,6 +62,7 @@ public abstract class ScreenSupport {
         server = ApiServer.start();
         ContactsProviderStub.register();
         CallLogProviderStub.register();
+        MediaProviderStub.register();
         SmsServiceStub.register();
     }
 

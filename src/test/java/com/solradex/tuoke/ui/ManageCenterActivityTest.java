@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,6 +104,9 @@ public class ManageCenterActivityTest extends ShellSupport {
 
         centre.downloadPosterText.performClick();
         waitUntil(() -> "图片保存至相册".equals(ShadowToast.getTextOfLatestToast()));
+        try (Cursor gallery = app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, gallery.getCount());
+        }
         assertEquals(View.GONE, centre.posterLayout.getVisibility());
 
         click(centre.getWindow().getDecorView(), R.id.tv_recpic);
