@@ -117,6 +117,7 @@ public class CallHelper {
                 callLogs.add(callLogDO);
             }
         }
+        cursor.close();
         return callLogs;
     }
 
