@@ -114,7 +114,7 @@ public class ExcelExporter {
                             UnderlineStyle.NO_UNDERLINE,
                             Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
                     cellSheet = new WritableCellFormat(cellFormat);
-                    bodySheet.setAlignment(Alignment.CENTRE);
+                    cellSheet.setAlignment(Alignment.CENTRE);
                     cellSheet.setBorder(Border.ALL, BorderLineStyle.THIN);
                 } catch (WriteException e) {
                     e.printStackTrace();
@@ -188,6 +188,7 @@ public class ExcelExporter {
                         inputStream = new FileInputStream(file);
                         Workbook workbook = Workbook.getWorkbook(inputStream);
                         WorkbookSettings sceneCtx = new WorkbookSettings();
+                        sceneCtx.setEncoding("UTF-8");
                         OutputStream os = new FileOutputStream(file);
                         book2 = new WritableWorkbookImpl(os, workbook, true, sceneCtx);
                         WritableSheet mSheet2 = book2.getSheet(0);
@@ -197,9 +198,12 @@ public class ExcelExporter {
                             List<String> rowData = data.get(i);
                             for (int j = 0; j < rowData.size(); j++) {
                                 mSheet2.addCell(new Label(j, i + 1, rowData.get(j), cellSheet));
-                                // The value passed for each column is twice the cell text length
-                                // plus 10: "abcd" gives 18, and an empty or null cell gives 10.
-                                mSheet2.setColumnView(j, (TextUtils.isEmpty(rowData.get(j)) ? 0 : rowData.get(j).length()) * 2 + 10);
+                                // Each column takes the widest value over its cells, each being twice the
+                                // cell text length plus 10: "abcd" gives 18, and an empty or null cell gives 10.
+                                int width = (TextUtils.isEmpty(rowData.get(j)) ? 0 : rowData.get(j).length()) * 2 + 10;
+                                if (width > mSheet2.getColumnView(j).getSize() / 256) {
+                                    mSheet2.setColumnView(j, width);
+                                }
                             }
                             mSheet2.setRowView(i + 1, 350);
                         }
