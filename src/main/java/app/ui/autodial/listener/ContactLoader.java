@@ -52,7 +52,11 @@ public class ContactLoader implements PermissionCallback {
                 int id = cursor.getInt(0);
                 String name = cursor.getString(1);
                 // 得到手机号码
-                String phoneNumber = cursor.getString(2).trim();
+                String phoneNumber = cursor.getString(2);
+                if (phoneNumber == null) {
+                    continue;
+                }
+                phoneNumber = phoneNumber.trim();
                 // '#' is passed as the fallback letter.
                 String firstLetter = String.valueOf(AccountUtils.getFirstLetter(name, '#'));
                 // 设置联系人信息
