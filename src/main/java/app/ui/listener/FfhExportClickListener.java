@@ -53,6 +53,7 @@ public class FfhExportClickListener implements View.OnClickListener {
         //导出excel
         LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.setMessage("正在导出通话记录");
+        loadingDialog.show();
         ExcelExporter.exportExcel(header, exportData, path,
                 new FileUploadCallback(activity, loadingDialog));
     }
