@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.solradex.tuoke.api.Api;
@@ -17,7 +19,9 @@ public class ManageCenterCallback implements Api.Callback{
 
     @Override
     public void onFial(int code, String error) {
-
+        activity.refreshList.setPullRefreshEnabled(true);
+        activity.refreshList.loadMoreComplete();
+        Toast.makeText(activity.activity, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
