@@ -29,11 +29,19 @@ public class ManageVipOpenListener implements View.OnClickListener {
         String childNum = "0";
         if ("2".equals(activity.vipType)) {
             childNum = activity.vipNumEdit.getText().toString().trim();
-            if (TextUtils.isEmpty(childNum) || !TextUtils.isDigitsOnly(childNum) || Integer.parseInt(childNum) <= 0) {
+            if (TextUtils.isEmpty(childNum) || !TextUtils.isDigitsOnly(childNum) || !isPositiveInt(childNum)) {
                 ToastUtil.show("请输入子账号数量");
                 return;
             }
         }
         new Api().openVip(activity.vipType, activity.openType, childNum, phone, new VipOpenCallback(activity));
+    }
+
+    private static boolean isPositiveInt(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
