@@ -95,6 +95,9 @@ public class PictureSelectorActivity extends AppCompatActivity implements View.O
         ToastUtil.setupActivity(this);
         chooseMode = getIntent().getIntExtra(EXTRA_MODE, MODE_IMAGE);
         isCameraMode = getIntent().getBooleanExtra(EXTRA_CAMERA, false);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
         rxPermissions = new RxPermissions(this);
         mediaLoader = new LocalMediaLoader(this, chooseMode);
         loadingDialog = new LoadingDialog(this);
@@ -305,6 +308,12 @@ public class PictureSelectorActivity extends AppCompatActivity implements View.O
     public void closeActivity() {
         setResult(RESULT_CANCELED);
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_path", cameraPath);
     }
 
     @Override
