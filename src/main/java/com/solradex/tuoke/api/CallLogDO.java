@@ -30,7 +30,7 @@ public class CallLogDO implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, phone, datetime, duration, type);
+        return Objects.hash(phone, datetime, duration, type);
     }
 
     public String getDatetime() {
