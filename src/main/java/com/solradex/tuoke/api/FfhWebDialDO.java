@@ -19,7 +19,7 @@ public class FfhWebDialDO implements Serializable {
     public String create_time;
 
     /**
-     * id, account, phone and create_time are dereferenced on this object, so equals throws if any
+     * id, account, phone and create_time are compared null-safely, so equals does not throw if any
      * of them is null here.
      */
     @Override
@@ -27,10 +27,10 @@ public class FfhWebDialDO implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         FfhWebDialDO that = (FfhWebDialDO) o;
-        return  id.equals(that.id) &&
-                account.equals(that.account) &&
-                phone.equals(that.phone) &&
-                create_time.equals(that.create_time);
+        return  Objects.equals(id, that.id) &&
+                Objects.equals(account, that.account) &&
+                Objects.equals(phone, that.phone) &&
+                Objects.equals(create_time, that.create_time);
     }
 
     @Override
