@@ -17,12 +17,12 @@ public class GaodePageResultDO implements Serializable {
 
     @Override
     public String toString() {
-        // Prints list.size() rather than the entries, so list must be non-null when this runs.
+        // Prints list.size() rather than the entries, or null when list is not set.
         return "GaodePageResultDO{" +
                 "totalSize=" + totalSize +
                 ", currentPageIndex=" + currentPageIndex +
                 ", totalpage=" + totalpage +
-                ", list=" + list.size() +
+                ", list=" + (list == null ? "null" : String.valueOf(list.size())) +
                 '}';
     }
 }
