@@ -43,10 +43,10 @@ public class UserMapTreeDO implements Serializable {
 
         public void transform(UserMapTreeDO dataTree) {
             this.id = dataTree.id;
-            // Auto-unboxing: a null parent_id or super_parent_id on the node throws
-            // NullPointerException here.
-            this.parent_id = dataTree.parent_id;
-            this.super_parent_id = dataTree.super_parent_id;
+            // Auto-unboxing: a null parent_id or super_parent_id on the node leaves the
+            // field at its current value.
+            if (dataTree.parent_id != null) this.parent_id = dataTree.parent_id;
+            if (dataTree.super_parent_id != null) this.super_parent_id = dataTree.super_parent_id;
             this.bind_user_id = dataTree.bind_user_id;
             this.bind_user_phone = dataTree.bind_user_phone;
             this.company_nickname = dataTree.company_nickname;
