@@ -76,7 +76,7 @@ public class AutoAddWechatActivity extends AppCompatActivity {
 
         countView = findViewById(R.id.tv_count);
         int size = entities.size();
-        // Set once here; it is not updated when rows are deleted.
+        // Set here and updated again whenever a row is deleted.
         countView.setText(String.valueOf(size));
         addMessageInput = findViewById(R.id.et_add_message);
         timeLimitInput = findViewById(R.id.et_time_limit);
@@ -108,6 +108,7 @@ public class AutoAddWechatActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // Deletes the row this holder was bound at.
                     remove(position);
+                    countView.setText(String.valueOf(dataList.size()));
                 }
             });
         }
