@@ -49,7 +49,8 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
     public View importToContactView;
     public List<AutoDialEntity> entities;
     /**
-     * Only ever moves forward. Entries already passed are not offered again by getNextEntity.
+     * Moves forward during a run and is set back to 0 when a run starts. Entries already passed
+     * are not offered again by getNextEntity.
      */
     public int nextIndex = 0;
     public AutoDialEntity currentEntity;
@@ -83,19 +84,23 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
     public long elapsedMillis = 0;
     public TextView countView;
     // ticks once a second and shows the elapsed time on the start button
-    public ScheduledTask dialTimerTask = new ScheduledTask() {
-        @Override
-        public void onTick() {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    elapsedMillis += 1000;
-                    String format = timeFormat.format(elapsedMillis);
-                    dialStartView.setText(format);
-                }
-            });
-        }
-    };
+    public ScheduledTask dialTimerTask = newDialTimerTask();
+
+    private ScheduledTask newDialTimerTask() {
+        return new ScheduledTask() {
+            @Override
+            public void onTick() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        elapsedMillis += 1000;
+                        String format = timeFormat.format(elapsedMillis);
+                        dialStartView.setText(format);
+                    }
+                });
+            }
+        };
+    }
 
     public String logTag = "AutoDialActivity";
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
@@ -108,14 +113,13 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
         LogUtils.info("getNextPhone:" + nextIndex);
         if (nextIndex >= entities.size()) return null;
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Writes today's call count plus one under a key made of today's date, such as
-        // "2024-05-01" style yyyy-MM-dd. This happens on every call, including skipped entries.
-        String format = sdf.format(new Date());
-        ToastUtil.putInt("auto_dial", format, AccountUtils.getTodayCallCount() + 1);
-
         currentEntity = entities.get(nextIndex++);
         if (currentEntity.status == AutoDialEntity.STATUS_UNDIAL) {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            // Writes today's call count plus one under a key made of today's date, such as
+            // "2024-05-01" style yyyy-MM-dd. This happens only for the entry that will be dialed.
+            String format = sdf.format(new Date());
+            ToastUtil.putInt("auto_dial", format, AccountUtils.getTodayCallCount() + 1);
             currentEntity.status = AutoDialEntity.STATUS_DIALING;
             adapter.notifyDataSetChanged();
             return currentEntity;
@@ -287,11 +291,13 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (activity.isFinishing() || activity.isDestroyed()) return;
                                     //开始拨打循环
                                     Log.i(logTag, "start");
                                     // Dials the adapter's current rows, so entries deleted after
                                     // import are left out.
                                     entities = adapter.dataList;
+                                    nextIndex = 0;
                                     TaskScheduler scheduler = TaskScheduler.getInstance();
                                     ScheduledTask task = dialTimerTask;
                                     scheduler.timer.purge();
@@ -301,6 +307,7 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
                                         LogUtils.warn("此任务正在执行，如果要重新开始请先调用stopSchedule()");
                                     } else {
                                         // The first tick comes after 1 ms, then one every 1000 ms.
+                                        task = dialTimerTask = newDialTimerTask();
                                         scheduler.timer.scheduleAtFixedRate(task, 1, 1000);
                                         scheduler.tasks.add(task);
                                     }
@@ -347,8 +354,10 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent replaces the list. initViews then builds a fresh adapter for it.
-        entities = (List<AutoDialEntity>) intent
+        List<AutoDialEntity> list = (List<AutoDialEntity>) intent
                 .getSerializableExtra("extra_list");
+        if (list == null) return;
+        entities = list;
         initViews();
         refreshEntities();
     }
@@ -453,6 +462,7 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
             delButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (dataList == entities && position < nextIndex) nextIndex--;
                     remove(position);
                     countView.setText(String.valueOf(dataList.size()));
                 }
