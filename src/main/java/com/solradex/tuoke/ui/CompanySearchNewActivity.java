@@ -162,6 +162,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
             // The single- and multi-select widgets clear their own state. Their listeners were
             // given this activity in onCreate.
             contactSelectView.clearSelection();
+            openStatusSelectView.clearSelection();
             brandSelectView.clearSelection();
             patentSelectView.clearSelection();
             productCopyrightSelectView.clearSelection();
