@@ -761,7 +761,7 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
                 View view = LayoutInflater.from(context).inflate(R.layout.item_follow_take_see, parent, false);
                 return new TakeSeeRecordViewHolder(view);
             }
-            return null;
+            return new SuperViewHolder(new View(parent.getContext()));
         }
 
         @Override
