@@ -118,9 +118,11 @@ public class CustomerListActivity extends AppCompatActivity {
 
             TextView tvCharacter = (TextView) holder.getView(R.id.tv_character);
             // substring(0, 1) needs at least one character, so a null or empty name skips it and
-            // the view's current text is left unchanged.
+            // the view's text is cleared instead.
             if (!TextUtils.isEmpty(customer.name)) {
                 tvCharacter.setText(customer.name.substring(0, 1));
+            } else {
+                tvCharacter.setText("");
             }
 
             TextView tvName = (TextView) holder.getView(R.id.tv_name);
