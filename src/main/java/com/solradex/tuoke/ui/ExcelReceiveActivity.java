@@ -67,13 +67,13 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
             uri = uri.replace("%", "%25");
         }
         if (uri.contains("#")) {
-            uri = uri.replace("%", "%23");
+            uri = uri.replace("#", "%23");
         }
         if (uri.contains("&")) {
-            uri = uri.replace("%", "%26");
+            uri = uri.replace("&", "%26");
         }
         if (uri.contains("?")) {
-            uri = uri.replace("%", "%3F");
+            uri = uri.replace("?", "%3F");
         }
         return uri;
     }
@@ -223,7 +223,7 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                                             getFileForUriMethod.setAccessible(true);
                                             Object file = getFileForUriMethod.invoke(pathStrategy, uri);
                                             if (file instanceof File) {
-                                                imagePath1 = escapeUri(((File) file).getAbsolutePath());
+                                                imagePath1 = ((File) file).getAbsolutePath();
                                                 break packageLoop;
                                             }
                                         }
@@ -268,7 +268,12 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                             final OutputStream filOutputStream;
                             final byte[] buffer = new byte[2048];
 
-                            filOutputStream = new FileOutputStream(copyFile);
+                            try {
+                                filOutputStream = new FileOutputStream(copyFile);
+                            } catch (IOException e) {
+                                fileEntry.close();
+                                throw e;
+                            }
                             BufferedInputStream inBuff = new BufferedInputStream(fileEntry, 2048);
                             BufferedOutputStream outBuff = new BufferedOutputStream(filOutputStream, 2048);
                             try {
@@ -293,13 +298,13 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                             filOutputStream.close();
                             // END Copy File
                         }
+                        copiedPath = copyFile.getAbsolutePath();
                     } catch (Exception ex1) {
                         ex1.printStackTrace();
 
 
                     }
 
-                    copiedPath = copyFile.getAbsolutePath();
                 }
                 imagePath1 = copiedPath;
 
