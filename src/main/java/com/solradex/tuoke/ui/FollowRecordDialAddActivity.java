@@ -105,9 +105,17 @@ public class FollowRecordDialAddActivity extends AppCompatActivity {
                             .EXTERNAL_CONTENT_URI, selection, selectionArgs);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority
                         ())) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads" +
-                            "/public_downloads"), Long.valueOf(docId));
-                    path1 = AccountUtils.queryFilePath(selfActivity, contentUri, null, null);
+                    if (docId.startsWith("raw:")) {
+                        path1 = docId.substring(4);
+                    } else {
+                        try {
+                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads" +
+                                    "/public_downloads"), Long.valueOf(docId));
+                            path1 = AccountUtils.queryFilePath(selfActivity, contentUri, null, null);
+                        } catch (NumberFormatException e) {
+                            path1 = AccountUtils.queryFilePath(selfActivity, uri, null, null);
+                        }
+                    }
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) { //如果是 content 类型的 Uri
                 path1 = AccountUtils.queryFilePath(selfActivity, uri, null, null);
