@@ -299,9 +299,11 @@ public class ManageCenterActivity extends AppCompatActivity {
 
             View lineView=holder.getView(R.id.item_line_view);
            final AgentInfoListDO item= dataList.get(position);
-            // An empty phone leaves the row's previous text in place.
+            // An empty phone clears the row's previous text.
             if(!TextUtils.isEmpty(item.getUser_phone())){
                 mobileText.setText(item.getUser_phone());
+            }else{
+                mobileText.setText("");
             }
             vipText.setVisibility(View.VISIBLE);
             if(item.getVip()==1){
@@ -380,10 +382,14 @@ public class ManageCenterActivity extends AppCompatActivity {
             if(!TextUtils.isEmpty(item.getRequest_cash_time())){
 
                 applydateText.setText(item.getRequest_cash_time());
+            }else{
+                applydateText.setText("");
             }
             if(!TextUtils.isEmpty(item.getCashed_time())){
 
                 txdateText.setText(item.getCashed_time());
+            }else{
+                txdateText.setText("");
             }
             //回执
             if(TextUtils.isEmpty(item.getCashed_img())){
