@@ -196,6 +196,7 @@ public class MapSearchActivity extends AppCompatActivity {
                 }
             });
             CheckBox checkBox = (CheckBox)holder.getView(R.id.checkbox_select);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isSelect);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
