@@ -81,11 +81,11 @@ public class MapSearchHomeActivity extends AppCompatActivity implements
   public String locatedCity;
 
   /**
-   * Only the typed keyword is checked. A chosen industry type with an empty box still stops here
-   * and no search starts.
+   * A search needs a typed keyword or a chosen industry type; with neither, no search starts.
    */
   public static void startSearch(MapSearchHomeActivity pActivity) {
-    if (TextUtils.isEmpty(pActivity.searchInput.getText().toString())) {
+    if (TextUtils.isEmpty(pActivity.searchInput.getText().toString())
+        && pActivity.selectedType == null) {
       ToastUtil.show("请输入关键词或者选择行业类型");
     } else {
       GaodeParamDO paramDO = new GaodeParamDO();
@@ -211,14 +211,13 @@ public class MapSearchHomeActivity extends AppCompatActivity implements
         if (!TextUtils.isEmpty(gpsCity)) {
           sb.append(" > ");
           sb.append(gpsCity);
-          useSelectedArea = false;
         }
         if (!TextUtils.isEmpty(gpsDistrict)) {
           sb.append(" > ");
           sb.append(gpsDistrict);
         }
-        // The label keeps its old text when a fix carries no names at all.
-        if (!TextUtils.isEmpty(sb)) {
+        // The label keeps its old text when a fix carries no names at all or an area was picked.
+        if (!TextUtils.isEmpty(sb) && !useSelectedArea) {
           cityText.setText(sb);
         }
         LogUtils.debug("startLocation gpsProvince:" + gpsProvince + ",gpsCity:" + gpsCity
@@ -258,7 +257,13 @@ public class MapSearchHomeActivity extends AppCompatActivity implements
                   // area.
                   if (selectedCity == null) {
                     useSelectedArea = false;
-                    cityText.setText(gpsProvince + " > " + gpsCity + " > " + gpsDistrict);
+                    StringBuilder gpsText = new StringBuilder();
+                    for (String part : new String[] {gpsProvince, gpsCity, gpsDistrict}) {
+                      if (!TextUtils.isEmpty(part)) {
+                        gpsText.append(gpsText.length() > 0 ? " > " : "").append(part);
+                      }
+                    }
+                    cityText.setText(gpsText);
                   } else {
                     useSelectedArea = true;
                     StringBuilder sb = new StringBuilder();
