@@ -122,8 +122,8 @@ public class TalkSearchActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object response) {
                 TalkPageResultDO result = (TalkPageResultDO) response;
-                // The dialog is dismissed before the page is applied. On failure only a toast is
-                // shown, and the current list is left as it is.
+                // The dialog is dismissed before the page is applied. On failure a toast is shown,
+                // the refresh is ended, and the current list is left as it is.
                 loadingDialog.dismiss();
                 applyPage(self, isRefresh, result);
             }
@@ -131,6 +131,7 @@ public class TalkSearchActivity extends AppCompatActivity {
             @Override
             public void onFial(int reason_code, String tips) {
                 loadingDialog.dismiss();
+                self.refreshView.loadMoreComplete();
                 ToastUtil.showToast(tips);
             }
         });
@@ -151,6 +152,7 @@ public class TalkSearchActivity extends AppCompatActivity {
             @Override
             public void onFial(int reason_code, String tips) {
                 loadingDialog.dismiss();
+                self.refreshView.loadMoreComplete();
                 ToastUtil.showToast(tips);
             }
         });
@@ -171,6 +173,7 @@ public class TalkSearchActivity extends AppCompatActivity {
             @Override
             public void onFial(int reason_code, String tips) {
                 loadingDialog.dismiss();
+                self.refreshView.loadMoreComplete();
                 ToastUtil.showToast(tips);
             }
         });
