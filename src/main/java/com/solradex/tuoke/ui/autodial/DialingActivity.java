@@ -225,6 +225,7 @@ public class DialingActivity extends AppCompatActivity {
 
     /** Calls one record through the system dialer and counts it in today's calls. */
     public void dial(DialRecordEntity record) {
+        timer.handler.removeMessages(MSG_DIAL_NEXT);
         for (DialRecordEntity r : listAdapter.dataList) {
             r.isDialing = false;
         }
