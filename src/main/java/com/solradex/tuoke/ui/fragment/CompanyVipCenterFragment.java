@@ -134,7 +134,9 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
                         vipDateText.setText("企业会员到期时间：" + vip_end);
                     }
 
-                    vipDateText.setText(String.format("会员到期时间：%s", vip_end));
+                    if (!UserInfoManager.getInstance().hasChildVip()) {
+                        vipDateText.setText(String.format("会员到期时间：%s", vip_end));
+                    }
                 }
             }else{
                 vipActivity.setTopImageForType(3);
@@ -199,19 +201,19 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
 
     /**
      * Re-reads the count from the input each time, so typed edits are picked up. An empty or
-     * non-numeric input makes parseInt throw. Adding has no upper bound. Subtracting stops at
+     * non-numeric input keeps the last count. Adding has no upper bound. Subtracting stops at
      * maxVipCount: with a minimum of 5, 6 becomes 5, and 5 stays 5 with a toast.
      */
     public final void adjustCount(boolean isAdd){
         EventTracker.track("企业会员开通界面 点击了价格");
         if (isAdd) {
-            childVipNum = Integer.parseInt(countInput.getText().toString());
+            childVipNum = readCount();
             childVipNum++;
             countInput.setText(String.valueOf(childVipNum));
 
             updateTotalPrice();
         } else {
-            childVipNum = Integer.parseInt(countInput.getText().toString());
+            childVipNum = readCount();
             if (childVipNum > maxVipCount) {
                 childVipNum--;
                 countInput.setText(String.valueOf(childVipNum));
@@ -222,6 +224,14 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
             updateTotalPrice();
         }
         
+    }
+
+    private int readCount() {
+        try {
+            return Integer.parseInt(countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return childVipNum;
+        }
     }
 
     /**
