@@ -82,11 +82,15 @@ public class PersonalVipCenterFragment extends Fragment implements View.OnClickL
     public int selectedYears;
 
     /**
-     * Sets payAmount from the selected plan, minus a stored coupon. selectedPrice must already be
-     * set. The event is logged on every call, including calls from onEvent.
+     * Sets payAmount from the selected plan, minus a stored coupon. Nothing beyond the logging
+     * happens while selectedPrice is null. The event is logged on every call, including calls
+     * from onEvent.
      */
     public final void refreshPrice() {
         EventTracker.logEvent("个人会员开通界面 点击了价格");
+        if (selectedPrice == null) {
+            return;
+        }
         payAmount = selectedPrice.nowPrice;
         String code = ToastUtil.getString("sp_default", "discode", "");
         String price = ToastUtil.getString("sp_default", "discode_price", "");
