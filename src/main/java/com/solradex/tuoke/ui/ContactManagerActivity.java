@@ -99,6 +99,7 @@ public class ContactManagerActivity extends AppCompatActivity {
             ((TextView) holder.getView(R.id.tv_name)).setText(contact.getName());
 
             CheckBox checkBox = holder.getView(R.id.checkbox_select);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(contact.isSelect());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
