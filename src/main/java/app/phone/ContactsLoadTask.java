@@ -46,7 +46,11 @@ public class ContactsLoadTask implements Runnable {
                             cursor.moveToPosition(i);
                             cursor.getInt(0);
                             String name = cursor.getString(1);
-                            String phone = cursor.getString(2).trim();
+                            String phone = cursor.getString(2);
+                            if (phone == null) {
+                                continue;
+                            }
+                            phone = phone.trim();
                             String.valueOf(AccountUtils.getFirstLetter(name, '#'));
                             contacts.add(new ContactManager.Contact(name, phone));
                         }
