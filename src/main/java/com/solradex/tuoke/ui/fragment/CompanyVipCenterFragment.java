@@ -235,9 +235,12 @@ public class CompanyVipCenterFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Requires selectedPrice to be set, either by the price callback or a plan click.
+     * Does nothing until selectedPrice is set, either by the price callback or a plan click.
      */
     public final void updateTotalPrice() {
+        if (selectedPrice == null) {
+            return;
+        }
         // BigDecimal keeps the product exact. For example, nowPrice 199.0 times 5 seats gives
         // 995.0.
         totalPrice = BigDecimal.valueOf(selectedPrice.nowPrice).multiply(BigDecimal.valueOf((double) childVipNum)).doubleValue();
