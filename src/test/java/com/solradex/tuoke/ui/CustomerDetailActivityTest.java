@@ -94,6 +94,16 @@ public class CustomerDetailActivityTest extends CustomerSupport {
     }
 
     @Test
+    public void aRecordOfAnUnknownKindLeavesTheOthersShown() throws Exception {
+        prepare();
+        record("SMS", "2026-12-01 09:00:00", "sms_content", "样品已寄出");
+        record("EMAIL", "2026-12-02 09:00:00", "follow_comment", "邮件");
+        CustomerDetailActivity detail = open();
+        assertEquals(2, detail.followAdapter.getItemCount());
+        assertTrue(texts(detail).contains("样品已寄出"));
+    }
+
+    @Test
     public void recordsLoadMoreToTheEndAndPullRefreshStartsOver() throws Exception {
         CustomerDetailActivity detail = open();
         for (int i = 0; i < 25; i++) {

@@ -128,6 +128,9 @@ public class ManageCenterActivityTest extends ShellSupport {
         open.vipTypeGroup.check(R.id.vip_type2_rbtn);
         open.openButton.performClick();
         assertEquals("请输入子账号数量", ShadowToast.getTextOfLatestToast());
+        open.vipNumEdit.setText("30000000000");
+        open.openButton.performClick();
+        assertEquals("请输入子账号数量", ShadowToast.getTextOfLatestToast());
         open.vipNumEdit.setText("3");
         open.openTypeGroup.check(R.id.open_type2_rbtn);
         open.openButton.performClick();

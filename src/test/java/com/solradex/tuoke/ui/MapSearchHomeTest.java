@@ -116,7 +116,7 @@ public class MapSearchHomeTest extends DataSearchSupport {
     }
 
     @Test
-    public void startWantsAKeywordAndASignedInUser() {
+    public void startWantsAKeywordOrATypeAndASignedInUser() {
         MapSearchHomeActivity home = launch(MapSearchHomeActivity.class);
         shadowOf(app()).clearNextStartedActivities();
         home.findViewById(R.id.btn_confirm).performClick();
@@ -124,6 +124,15 @@ public class MapSearchHomeTest extends DataSearchSupport {
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         home.searchInput.setText("咖啡");
+        home.findViewById(R.id.btn_confirm).performClick();
+        nextStarted(LoginBaseActivity.class);
+
+        home.searchInput.setText("");
+        home.findViewById(R.id.ll_type).performClick();
+        MapTypeSelectActivity types = follow(MapTypeSelectActivity.class);
+        tap(types.recyclerType1, "餐饮服务");
+        tap(types.recyclerType2, "咖啡厅");
+        types.confirmButton.performClick();
         home.findViewById(R.id.btn_confirm).performClick();
         nextStarted(LoginBaseActivity.class);
     }

@@ -75,6 +75,10 @@ public class VipCenterActivityTest extends ShellSupport {
         company.subButton.performClick();
         assertEquals("5", company.countInput.getText().toString());
         assertEquals("套餐人数至少5人", ShadowToast.getTextOfLatestToast());
+        company.countInput.setText("");
+        company.addButton.performClick();
+        assertEquals("6", company.countInput.getText().toString());
+        company.subButton.performClick();
         company.twoYearLayout.performClick();
         company.payButton.performClick();
 
@@ -88,6 +92,18 @@ public class VipCenterActivityTest extends ShellSupport {
         launch(PayActivity.class, order).cancelButton.performClick();
         assertTrue(vip.isFinishing());
         assertTrue(server.account.vips.isEmpty());
+    }
+
+    @Test
+    public void plansAndSeatsTappedWithoutPricesKeepTheScreen() {
+        signIn("13800138404");
+        server.stop();
+        VipCenterActivity vip = launch(VipCenterActivity.class);
+        personal(vip).oneYearLayout.performClick();
+        company(vip).oneYearLayout.performClick();
+        company(vip).addButton.performClick();
+        assertFalse(vip.isFinishing());
+        assertEquals("6", company(vip).countInput.getText().toString());
     }
 
     @Test

@@ -229,6 +229,24 @@ public class AutoDialTest extends ScreenSupport {
     }
 
     @Test
+    public void aNumberTappedDuringTheIntervalIsTheOnlyCall() {
+        grantCalls();
+        member("13700000004");
+        app().getSharedPreferences("auto_dial", 0).edit().putInt("time_interval", 10).commit();
+        ActivityController<DialingActivity> session = session(task("张三", "13800000001", "李四", "13800000002", "王五", "13800000003"));
+        DialingActivity dialing = session.get();
+        dialing.modeSwitch.setChecked(true);
+        settle();
+        assertEquals("13800000001", called());
+        callEnds(session, "13800000001", 0);
+
+        dialing.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("13800000003", called());
+        idle(10);
+        assertNull(called());
+    }
+
+    @Test
     public void reachingTheDailyLimitWarnsBeforeTheNextCall() {
         grantCalls();
         member("13700000003");
