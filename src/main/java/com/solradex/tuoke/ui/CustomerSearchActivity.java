@@ -142,6 +142,8 @@ public class CustomerSearchActivity extends AppCompatActivity {
             TextView tvCharacter = (TextView) holder.getView(R.id.tv_character);
             if (!TextUtils.isEmpty(customer.name)) {
                 tvCharacter.setText(customer.name.substring(0, 1));
+            } else {
+                tvCharacter.setText("");
             }
 
             TextView tvName = (TextView) holder.getView(R.id.tv_name);
