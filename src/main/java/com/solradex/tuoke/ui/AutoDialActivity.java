@@ -432,10 +432,12 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
             nameTextView.setText(entity.name);
 
             TextView characterView = (TextView) holder.getView(R.id.tv_character);
-            // The first character of the name fills the round initial view. It stays unset for an
+            // The first character of the name fills the round initial view. It is cleared for an
             // empty name.
             if (!TextUtils.isEmpty(entity.name)) {
                 characterView.setText(entity.name.substring(0, 1));
+            } else {
+                characterView.setText("");
             }
 
             TextView phoneTextView = (TextView) holder.getView(R.id.tv_phone);
