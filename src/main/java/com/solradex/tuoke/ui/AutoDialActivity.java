@@ -425,6 +425,7 @@ public class AutoDialActivity extends AppCompatActivity implements View.OnClickL
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    handler.removeMessages(33);
                     CallHelper.getInstance().makeCall(activity, entity.phone);
                 }
             });
