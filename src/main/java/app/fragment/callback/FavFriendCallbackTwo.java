@@ -3,12 +3,12 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.FavFriendFragment;
 
 import app.res.ids.AddFriendHelper;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class FavFriendCallbackTwo implements ActionDialogTwo.ActionCallbackTwo {
+public final class FavFriendCallbackTwo implements StartToolDialog.StartCallback {
     public final FavFriendFragment fragment;
 
     public FavFriendCallbackTwo(FavFriendFragment fragment) {

@@ -3,12 +3,12 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.FavGroupFragment;
 
 import app.res.ids.AddFriendHelper;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class FavGroupCallbackTwo implements ActionDialogTwo.ActionCallbackTwo {
+public final class FavGroupCallbackTwo implements StartToolDialog.StartCallback {
     public final FavGroupFragment fragment;
 
     public FavGroupCallbackTwo(FavGroupFragment fragment) {

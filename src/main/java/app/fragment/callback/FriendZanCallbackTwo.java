@@ -3,12 +3,12 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.FriendCircleZanFragment;
 
 import app.res.ids.AddFriendHelper;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class FriendZanCallbackTwo implements ActionDialogTwo.ActionCallbackTwo {
+public final class FriendZanCallbackTwo implements StartToolDialog.StartCallback {
     public final FriendCircleZanFragment fragment;
 
     public FriendZanCallbackTwo(FriendCircleZanFragment fragment) {

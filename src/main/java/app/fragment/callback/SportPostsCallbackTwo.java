@@ -3,12 +3,12 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.SportPostsFragment;
 
 import app.res.ids.AddFriendHelper;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class SportPostsCallbackTwo implements ActionDialogTwo.ActionCallbackTwo {
+public final class SportPostsCallbackTwo implements StartToolDialog.StartCallback {
     public final SportPostsFragment fragment;
 
     public SportPostsCallbackTwo(SportPostsFragment fragment) {

@@ -3,12 +3,12 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.ZanCommentFragment;
 
 import app.res.ids.AddFriendHelper;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class ZanCommentCallbackTwo implements ActionDialogTwo.ActionCallbackTwo {
+public final class ZanCommentCallbackTwo implements StartToolDialog.StartCallback {
     public final ZanCommentFragment fragment;
 
     public ZanCommentCallbackTwo(ZanCommentFragment fragment) {

@@ -17,11 +17,11 @@ import com.solradex.tuoke.R;
 
 import app.common.base.util.ToastUtil;
 import app.dialog.ActionDialogOne;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 import app.hint.HintTextSetter;
 
 /**
- * One WeChat tool as a fragment: its settings, 开始 (once they are filled in, ActionDialogTwo runs
+ * One WeChat tool as a fragment: its settings, 开始 (once they are filled in, StartToolDialog runs
  * its action) and 刷新 (ActionDialogOne).
  */
 public abstract class BaseToolFragment extends Fragment implements View.OnClickListener {
@@ -57,7 +57,7 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
 
     public abstract ActionDialogOne.ActionCallbackOne actionOne();
 
-    public abstract ActionDialogTwo.ActionCallbackTwo actionTwo();
+    public abstract StartToolDialog.StartCallback actionTwo();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
             if (!checkInput()) {
                 return;
             }
-            ActionDialogTwo dialog = new ActionDialogTwo(context, actionTwo());
+            StartToolDialog dialog = new StartToolDialog(context, actionTwo());
             dialog.hint = new HintTextSetter(getHintType());
             dialog.show();
         }

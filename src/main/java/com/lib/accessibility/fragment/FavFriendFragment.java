@@ -1,7 +1,7 @@
 package com.lib.accessibility.fragment;
 
 import app.dialog.ActionDialogOne;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 import app.fragment.callback.FavFriendCallbackOne;
 import app.fragment.callback.FavFriendCallbackTwo;
 
@@ -33,7 +33,7 @@ public class FavFriendFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+    public StartToolDialog.StartCallback actionTwo() {
         return new FavFriendCallbackTwo(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.lib.accessibility.fragment;
 
 import app.dialog.ActionDialogOne;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 import app.fragment.callback.FriendZanCallbackOne;
 import app.fragment.callback.FriendZanCallbackTwo;
 
@@ -33,7 +33,7 @@ public class FriendCircleZanFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+    public StartToolDialog.StartCallback actionTwo() {
         return new FriendZanCallbackTwo(this);
     }
 }

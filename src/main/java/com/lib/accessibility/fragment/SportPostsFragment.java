@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.solradex.tuoke.R;
 
 import app.dialog.ActionDialogOne;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 import app.fragment.callback.SportPostsCallbackOne;
 import app.fragment.callback.SportPostsCallbackTwo;
 import app.fragment.callback.SportPostsCheckListener;
@@ -73,7 +73,7 @@ public class SportPostsFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+    public StartToolDialog.StartCallback actionTwo() {
         return new SportPostsCallbackTwo(this);
     }
 }

@@ -13,7 +13,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.common.base.util.ToastUtil;
 import app.dialog.ActionDialogOne;
-import app.dialog.ActionDialogTwo;
+import app.dialog.StartToolDialog;
 import app.fragment.callback.ZanCommentCallbackOne;
 import app.fragment.callback.ZanCommentCallbackTwo;
 import app.fragment.callback.ZanCommentTimeListener;
@@ -93,7 +93,7 @@ public class ZanCommentFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogTwo.ActionCallbackTwo actionTwo() {
+    public StartToolDialog.StartCallback actionTwo() {
         return new ZanCommentCallbackTwo(this);
     }
 }

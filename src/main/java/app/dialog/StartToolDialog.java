@@ -7,11 +7,11 @@ import app.assist.core.prompt.WxPromptDialog;
 /**
  * The fragments' second action: the tool starts in WeChat.
  */
-public class ActionDialogTwo extends WxPromptDialog {
+public class StartToolDialog extends WxPromptDialog {
 
-    public final ActionCallbackTwo callback;
+    public final StartCallback callback;
 
-    public ActionDialogTwo(Context context, ActionCallbackTwo callback) {
+    public StartToolDialog(Context context, StartCallback callback) {
         super(context, "开始执行", "点击开始后将自动打开微信，执行期间请勿操作手机", "开始");
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public class ActionDialogTwo extends WxPromptDialog {
         callback.onAction();
     }
 
-    public interface ActionCallbackTwo {
+    public interface StartCallback {
         void onAction();
     }
 }
