@@ -3,12 +3,12 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.FavGroupFragment;
 
 import app.res.ids.AddFriendHelper;
-import app.dialog.ActionDialogOne;
+import app.dialog.RefreshServiceDialog;
 
 /**
  * Runs runActionOne for the first action dialog, reading fragment.context when fired.
  */
-public final class FavGroupCallbackOne implements ActionDialogOne.ActionCallbackOne {
+public final class FavGroupCallbackOne implements RefreshServiceDialog.RefreshCallback {
     public final FavGroupFragment fragment;
 
     public FavGroupCallbackOne(FavGroupFragment fragment) {

@@ -3,12 +3,12 @@ package app.fragment.callback;
 import com.lib.accessibility.fragment.SportPostsFragment;
 
 import app.res.ids.AddFriendHelper;
-import app.dialog.ActionDialogOne;
+import app.dialog.RefreshServiceDialog;
 
 /**
  * Runs runActionOne for the first action dialog, reading fragment.context when fired.
  */
-public final class SportPostsCallbackOne implements ActionDialogOne.ActionCallbackOne {
+public final class SportPostsCallbackOne implements RefreshServiceDialog.RefreshCallback {
     public final SportPostsFragment fragment;
 
     public SportPostsCallbackOne(SportPostsFragment fragment) {

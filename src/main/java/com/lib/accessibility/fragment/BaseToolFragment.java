@@ -16,13 +16,13 @@ import com.lib.accessibility.activity.BaseToolActivity;
 import com.solradex.tuoke.R;
 
 import app.common.base.util.ToastUtil;
-import app.dialog.ActionDialogOne;
+import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.hint.HintTextSetter;
 
 /**
  * One WeChat tool as a fragment: its settings, 开始 (once they are filled in, StartToolDialog runs
- * its action) and 刷新 (ActionDialogOne).
+ * its action) and 刷新 (RefreshServiceDialog).
  */
 public abstract class BaseToolFragment extends Fragment implements View.OnClickListener {
 
@@ -55,7 +55,7 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
         return 0;
     }
 
-    public abstract ActionDialogOne.ActionCallbackOne actionOne();
+    public abstract RefreshServiceDialog.RefreshCallback actionOne();
 
     public abstract StartToolDialog.StartCallback actionTwo();
 
@@ -77,7 +77,7 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_refresh) {
-            new ActionDialogOne(context, actionOne()).show();
+            new RefreshServiceDialog(context, actionOne()).show();
         } else if (v.getId() == R.id.btn_start) {
             if (!checkInput()) {
                 return;

@@ -1,6 +1,6 @@
 package com.lib.accessibility.fragment;
 
-import app.dialog.ActionDialogOne;
+import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.FavGroupCallbackOne;
 import app.fragment.callback.FavGroupCallbackTwo;
@@ -28,7 +28,7 @@ public class FavGroupFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogOne.ActionCallbackOne actionOne() {
+    public RefreshServiceDialog.RefreshCallback actionOne() {
         return new FavGroupCallbackOne(this);
     }
 

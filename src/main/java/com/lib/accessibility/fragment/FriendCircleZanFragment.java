@@ -1,6 +1,6 @@
 package com.lib.accessibility.fragment;
 
-import app.dialog.ActionDialogOne;
+import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.FriendZanCallbackOne;
 import app.fragment.callback.FriendZanCallbackTwo;
@@ -28,7 +28,7 @@ public class FriendCircleZanFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogOne.ActionCallbackOne actionOne() {
+    public RefreshServiceDialog.RefreshCallback actionOne() {
         return new FriendZanCallbackOne(this);
     }
 

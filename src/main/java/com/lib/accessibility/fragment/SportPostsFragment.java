@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.solradex.tuoke.R;
 
-import app.dialog.ActionDialogOne;
+import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.SportPostsCallbackOne;
 import app.fragment.callback.SportPostsCallbackTwo;
@@ -68,7 +68,7 @@ public class SportPostsFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogOne.ActionCallbackOne actionOne() {
+    public RefreshServiceDialog.RefreshCallback actionOne() {
         return new SportPostsCallbackOne(this);
     }
 

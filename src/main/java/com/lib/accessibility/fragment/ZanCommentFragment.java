@@ -12,7 +12,7 @@ import com.solradex.tuoke.R;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.common.base.util.ToastUtil;
-import app.dialog.ActionDialogOne;
+import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.ZanCommentCallbackOne;
 import app.fragment.callback.ZanCommentCallbackTwo;
@@ -88,7 +88,7 @@ public class ZanCommentFragment extends BaseToolFragment {
     }
 
     @Override
-    public ActionDialogOne.ActionCallbackOne actionOne() {
+    public RefreshServiceDialog.RefreshCallback actionOne() {
         return new ZanCommentCallbackOne(this);
     }
 

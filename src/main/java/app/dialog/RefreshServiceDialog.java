@@ -7,11 +7,11 @@ import app.assist.core.prompt.WxPromptDialog;
 /**
  * The fragments' first action: the accessibility service is switched off and on again.
  */
-public class ActionDialogOne extends WxPromptDialog {
+public class RefreshServiceDialog extends WxPromptDialog {
 
-    public final ActionCallbackOne callback;
+    public final RefreshCallback callback;
 
-    public ActionDialogOne(Context context, ActionCallbackOne callback) {
+    public RefreshServiceDialog(Context context, RefreshCallback callback) {
         super(context, "辅助服务", "如果点击开始后没有反应，请在无障碍设置中关闭本应用的辅助服务，再重新开启", "去设置");
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public class ActionDialogOne extends WxPromptDialog {
         callback.onAction();
     }
 
-    public interface ActionCallbackOne {
+    public interface RefreshCallback {
         void onAction();
     }
 }
