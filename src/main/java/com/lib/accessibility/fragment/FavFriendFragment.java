@@ -3,7 +3,7 @@ package com.lib.accessibility.fragment;
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.FavFriendCallbackOne;
-import app.fragment.callback.FavFriendCallbackTwo;
+import app.fragment.callback.FavFriendStartCallback;
 
 public class FavFriendFragment extends BaseToolFragment {
 
@@ -34,6 +34,6 @@ public class FavFriendFragment extends BaseToolFragment {
 
     @Override
     public StartToolDialog.StartCallback actionTwo() {
-        return new FavFriendCallbackTwo(this);
+        return new FavFriendStartCallback(this);
     }
 }

@@ -8,10 +8,10 @@ import app.dialog.StartToolDialog;
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class FavFriendCallbackTwo implements StartToolDialog.StartCallback {
+public final class FavFriendStartCallback implements StartToolDialog.StartCallback {
     public final FavFriendFragment fragment;
 
-    public FavFriendCallbackTwo(FavFriendFragment fragment) {
+    public FavFriendStartCallback(FavFriendFragment fragment) {
         this.fragment = fragment;
     }
 
