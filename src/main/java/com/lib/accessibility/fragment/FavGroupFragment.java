@@ -3,7 +3,7 @@ package com.lib.accessibility.fragment;
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.FavGroupCallbackOne;
-import app.fragment.callback.FavGroupCallbackTwo;
+import app.fragment.callback.FavGroupStartCallback;
 
 public class FavGroupFragment extends BaseToolFragment {
 
@@ -34,6 +34,6 @@ public class FavGroupFragment extends BaseToolFragment {
 
     @Override
     public StartToolDialog.StartCallback actionTwo() {
-        return new FavGroupCallbackTwo(this);
+        return new FavGroupStartCallback(this);
     }
 }

@@ -8,10 +8,10 @@ import app.dialog.StartToolDialog;
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class FavGroupCallbackTwo implements StartToolDialog.StartCallback {
+public final class FavGroupStartCallback implements StartToolDialog.StartCallback {
     public final FavGroupFragment fragment;
 
-    public FavGroupCallbackTwo(FavGroupFragment fragment) {
+    public FavGroupStartCallback(FavGroupFragment fragment) {
         this.fragment = fragment;
     }
 
