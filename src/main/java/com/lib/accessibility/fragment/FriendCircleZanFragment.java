@@ -3,7 +3,7 @@ package com.lib.accessibility.fragment;
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.FriendZanCallbackOne;
-import app.fragment.callback.FriendZanCallbackTwo;
+import app.fragment.callback.FriendZanStartCallback;
 
 public class FriendCircleZanFragment extends BaseToolFragment {
 
@@ -34,6 +34,6 @@ public class FriendCircleZanFragment extends BaseToolFragment {
 
     @Override
     public StartToolDialog.StartCallback actionTwo() {
-        return new FriendZanCallbackTwo(this);
+        return new FriendZanStartCallback(this);
     }
 }

@@ -8,10 +8,10 @@ import app.dialog.StartToolDialog;
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class FriendZanCallbackTwo implements StartToolDialog.StartCallback {
+public final class FriendZanStartCallback implements StartToolDialog.StartCallback {
     public final FriendCircleZanFragment fragment;
 
-    public FriendZanCallbackTwo(FriendCircleZanFragment fragment) {
+    public FriendZanStartCallback(FriendCircleZanFragment fragment) {
         this.fragment = fragment;
     }
 
