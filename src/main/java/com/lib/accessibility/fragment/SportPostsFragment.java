@@ -14,7 +14,7 @@ import com.solradex.tuoke.R;
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.SportPostsCallbackOne;
-import app.fragment.callback.SportPostsCallbackTwo;
+import app.fragment.callback.SportPostsStartCallback;
 import app.fragment.callback.SportPostsCheckListener;
 import app.fragment.callback.SportPostsCheckListenerTwo;
 
@@ -74,6 +74,6 @@ public class SportPostsFragment extends BaseToolFragment {
 
     @Override
     public StartToolDialog.StartCallback actionTwo() {
-        return new SportPostsCallbackTwo(this);
+        return new SportPostsStartCallback(this);
     }
 }

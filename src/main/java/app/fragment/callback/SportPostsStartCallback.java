@@ -8,10 +8,10 @@ import app.dialog.StartToolDialog;
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class SportPostsCallbackTwo implements StartToolDialog.StartCallback {
+public final class SportPostsStartCallback implements StartToolDialog.StartCallback {
     public final SportPostsFragment fragment;
 
-    public SportPostsCallbackTwo(SportPostsFragment fragment) {
+    public SportPostsStartCallback(SportPostsFragment fragment) {
         this.fragment = fragment;
     }
 
