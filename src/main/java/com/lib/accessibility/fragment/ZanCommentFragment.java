@@ -15,7 +15,7 @@ import app.common.base.util.ToastUtil;
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.ZanCommentCallbackOne;
-import app.fragment.callback.ZanCommentCallbackTwo;
+import app.fragment.callback.ZanCommentStartCallback;
 import app.fragment.callback.ZanCommentTimeListener;
 
 /**
@@ -94,6 +94,6 @@ public class ZanCommentFragment extends BaseToolFragment {
 
     @Override
     public StartToolDialog.StartCallback actionTwo() {
-        return new ZanCommentCallbackTwo(this);
+        return new ZanCommentStartCallback(this);
     }
 }

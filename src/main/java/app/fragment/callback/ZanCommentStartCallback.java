@@ -8,10 +8,10 @@ import app.dialog.StartToolDialog;
 /**
  * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
  */
-public final class ZanCommentCallbackTwo implements StartToolDialog.StartCallback {
+public final class ZanCommentStartCallback implements StartToolDialog.StartCallback {
     public final ZanCommentFragment fragment;
 
-    public ZanCommentCallbackTwo(ZanCommentFragment fragment) {
+    public ZanCommentStartCallback(ZanCommentFragment fragment) {
         this.fragment = fragment;
     }
 
