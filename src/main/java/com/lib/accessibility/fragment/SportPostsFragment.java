@@ -15,8 +15,8 @@ import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
 import app.fragment.callback.SportPostsCallbackOne;
 import app.fragment.callback.SportPostsStartCallback;
-import app.fragment.callback.SportPostsCheckListener;
-import app.fragment.callback.SportPostsCheckListenerTwo;
+import app.fragment.callback.SportPostsSecondOptionCheckListener;
+import app.fragment.callback.SportPostsFirstOptionCheckListener;
 
 /**
  * WeChat Sports likes back: only the friends who liked you (first option) or everyone on the
@@ -41,8 +41,8 @@ public class SportPostsFragment extends BaseToolFragment {
         secondOptionBox = view.findViewById(R.id.cb_second_option);
         firstOptionText = view.findViewById(R.id.tv_first_option);
         secondOptionText = view.findViewById(R.id.tv_second_option);
-        firstOptionBox.setOnCheckedChangeListener(new SportPostsCheckListenerTwo(this));
-        secondOptionBox.setOnCheckedChangeListener(new SportPostsCheckListener(this));
+        firstOptionBox.setOnCheckedChangeListener(new SportPostsFirstOptionCheckListener(this));
+        secondOptionBox.setOnCheckedChangeListener(new SportPostsSecondOptionCheckListener(this));
         firstOptionBox.setChecked(true);
         return view;
     }

@@ -11,10 +11,10 @@ import com.solradex.tuoke.R;
  * Keeps the two option boxes exclusive with one always checked, and colours the checked one's
  * label.
  */
-public final class SportPostsCheckListenerTwo implements CompoundButton.OnCheckedChangeListener {
+public final class SportPostsFirstOptionCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SportPostsFragment fragment;
 
-    public SportPostsCheckListenerTwo(SportPostsFragment fragment) {
+    public SportPostsFirstOptionCheckListener(SportPostsFragment fragment) {
         this.fragment = fragment;
     }
 

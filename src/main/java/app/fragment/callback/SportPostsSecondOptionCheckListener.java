@@ -11,10 +11,10 @@ import com.solradex.tuoke.R;
  * Keeps the two option boxes exclusive with one always checked, and colours the checked one's
  * label.
  */
-public final class SportPostsCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class SportPostsSecondOptionCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SportPostsFragment fragment;
 
-    public SportPostsCheckListener(SportPostsFragment fragment) {
+    public SportPostsSecondOptionCheckListener(SportPostsFragment fragment) {
         this.fragment = fragment;
     }
 
