@@ -44,7 +44,7 @@ public class AutoQunfaTipClickListener implements View.OnClickListener {
         dialog.title = "温馨提示";
         dialog.message = "因微信限制，批量群发消息有被封号的风险，建议每天群发数量不要太多。如被封号我们概不负责，请谨慎使用";
         dialog.negativeText = "暂时取消";
-        dialog.negativeListener = new DismissDialogListener2(activity);
+        dialog.negativeListener = new AutoQunfaWarningCancelListener(activity);
         dialog.positiveText = "确定使用";
         dialog.positiveListener = new DialogInterface.OnClickListener() {
             @Override

@@ -7,8 +7,8 @@ import com.solradex.tuoke.ui.AutoQunfaWechatActivity;
 /**
  * Only dismisses the dialog; the activity argument is ignored.
  */
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(AutoQunfaWechatActivity activity){
+public class AutoQunfaWarningCancelListener implements DialogInterface.OnClickListener {
+    public AutoQunfaWarningCancelListener(AutoQunfaWechatActivity activity){
 
     }
     @Override
