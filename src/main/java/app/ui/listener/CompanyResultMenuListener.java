@@ -63,7 +63,7 @@ public class CompanyResultMenuListener implements View.OnClickListener {
                     customer.phone = TextUtils.isEmpty(company.telephone) ? company.planephone : company.telephone;
                     customers.add(customer);
                 }
-                new Api().batchAddCustomer(customers, new BatchFollowCallback4(activity));
+                new Api().batchAddCustomer(customers, new LegacyCompanyResultBatchFollowCallback(activity));
             }
 
             @Override

@@ -71,7 +71,7 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                     if (companies.size() == 0) {
                         ToastUtil.showToast("请选择数据");
                     } else {
-                        // Shown before the request; BatchFollowCallback5 dismisses it on both
+                        // Shown before the request; CompanyResultBatchFollowCallback dismisses it on both
                         // success and failure.
                         activity.dialog.show();
                         ArrayList<CustomerDO> customers = new ArrayList<>();
@@ -92,7 +92,7 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                             customer.phone = telephone;
                             customers.add(customer);
                         }
-                        new Api().batchAddCustomer(customers, new BatchFollowCallback5(activity));
+                        new Api().batchAddCustomer(customers, new CompanyResultBatchFollowCallback(activity));
                     }
                 }
             }

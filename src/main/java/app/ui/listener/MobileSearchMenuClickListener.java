@@ -88,9 +88,9 @@ public class MobileSearchMenuClickListener implements View.OnClickListener {
                         customerDO.phone = entity.telephone;
                         customerDOList.add(customerDO);
                     }
-                    // The loading dialog shown above is not dismissed here; BatchFollowCallback2
+                    // The loading dialog shown above is not dismissed here; MobileSearchBatchFollowCallback
                     // receives the result.
-                    new Api().batchAddCustomer(customerDOList, new BatchFollowCallback2(activity));
+                    new Api().batchAddCustomer(customerDOList, new MobileSearchBatchFollowCallback(activity));
                 }
             }
 

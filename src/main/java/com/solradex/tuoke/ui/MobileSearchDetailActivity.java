@@ -10,7 +10,7 @@ import app.customer.dialogs.MenuDialog;
 import app.customer.dialogs.VipDialog;
 import app.phone.ExcelExporter;
 import app.phone.UserInfoManager;
-import app.ui.listener.BatchFollowCallback3;
+import app.ui.listener.OperatorChoiceBatchFollowCallback;
 import app.ui.listener.ChooseOperatorClickListener;
 import app.ui.listener.DialTaskCreator;
 import app.ui.listener.MobileFileUploadCallback;
@@ -274,7 +274,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
 
                             customerDOS.add(customerDO);
                         }
-                        AccountUtils.getApi(progressDialog).batchAddCustomer(customerDOS,new BatchFollowCallback3(MobileSearchDetailActivity.this));
+                        AccountUtils.getApi(progressDialog).batchAddCustomer(customerDOS,new OperatorChoiceBatchFollowCallback(MobileSearchDetailActivity.this));
 
                     }
 

@@ -8,10 +8,10 @@ import app.common.base.util.ToastUtil;
 /**
  * Result of a batch follow from mobile search. The progress dialog is dismissed on both outcomes.
  */
-public class BatchFollowCallback3 implements Api.Callback<Object> {
+public class OperatorChoiceBatchFollowCallback implements Api.Callback<Object> {
     public final MobileSearchDetailActivity activity;
 
-    public BatchFollowCallback3(MobileSearchDetailActivity mobileSearchDetailActivity) {
+    public OperatorChoiceBatchFollowCallback(MobileSearchDetailActivity mobileSearchDetailActivity) {
         this.activity = mobileSearchDetailActivity;
     }
 

@@ -9,11 +9,11 @@ import com.solradex.tuoke.ui.CompanySearchResultActivity;
  * Result of a batch follow request; the activity's dialog is dismissed on both outcomes before the
  * toast.
  */
-public class BatchFollowCallback4 implements Api.Callback<Object> {
+public class LegacyCompanyResultBatchFollowCallback implements Api.Callback<Object> {
 
     public final CompanySearchResultActivity resultActivity;
 
-    public BatchFollowCallback4(CompanySearchResultActivity resultActivity) {
+    public LegacyCompanyResultBatchFollowCallback(CompanySearchResultActivity resultActivity) {
         this.resultActivity = resultActivity;
     }
 

@@ -8,10 +8,10 @@ import com.solradex.tuoke.ui.MobileSearchDetaiNewActivity;
  * Both outcomes of the batch follow request close the loading dialog; a failure shows the server
  * message.
  */
-public class BatchFollowCallback2 implements Api.Callback<Object>{
+public class MobileSearchBatchFollowCallback implements Api.Callback<Object>{
 	public final MobileSearchDetaiNewActivity activity;
 	
-	public BatchFollowCallback2(MobileSearchDetaiNewActivity activity) {
+	public MobileSearchBatchFollowCallback(MobileSearchDetaiNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -8,10 +8,10 @@ import com.solradex.tuoke.ui.CompanySearchResultNewActivity;
  * Handles the result of a batch follow request. Both outcomes dismiss the activity's dialog before
  * showing a toast.
  */
-public class BatchFollowCallback5 implements Api.Callback<Object> {
+public class CompanyResultBatchFollowCallback implements Api.Callback<Object> {
     private final CompanySearchResultNewActivity activity;
 
-    public BatchFollowCallback5(CompanySearchResultNewActivity activityRef) {
+    public CompanyResultBatchFollowCallback(CompanySearchResultNewActivity activityRef) {
         this.activity = activityRef;
     }
 
