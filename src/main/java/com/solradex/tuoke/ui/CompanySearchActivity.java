@@ -24,7 +24,7 @@ import app.ui.listener.RealMoneyFilterListener2;
 import app.ui.listener.OpenDateFilterCallback;
 import app.ui.listener.FinanceFilterCallback;
 import app.ui.listener.LicenseSelectListener;
-import app.ui.listener.CompanyContactFilterListener2;
+import app.ui.listener.LegacyCompanyContactFilterListener;
 import app.ui.listener.BrandSelectListener;
 import app.ui.listener.PatentSelectListener;
 import app.ui.listener.IcpSelectListener;
@@ -255,7 +255,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
         licenseFragment = new SelectLicenseFragment();
         licenseFragment.onSelectResultListener = new LicenseSelectListener(this);
 
-        contactSelectView.setOnSelectListener(new CompanyContactFilterListener2(this));
+        contactSelectView.setOnSelectListener(new LegacyCompanyContactFilterListener(this));
 
         brandSelectView.setOnSelectListener(new BrandSelectListener(this));
 

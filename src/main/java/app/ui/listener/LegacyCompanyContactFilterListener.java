@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * 联系方式筛选
  */
-public class CompanyContactFilterListener2 implements MoreSelectView.SelectChangeListener {
+public class LegacyCompanyContactFilterListener implements MoreSelectView.SelectChangeListener {
     public final CompanySearchActivity activity;
 
-    public CompanyContactFilterListener2(CompanySearchActivity activity) {
+    public LegacyCompanyContactFilterListener(CompanySearchActivity activity) {
         this.activity = activity;
     }
 
