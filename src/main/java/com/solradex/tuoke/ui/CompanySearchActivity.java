@@ -18,7 +18,7 @@ import app.tuoke.core.ui.CompanyScopeTextWatcher;
 import app.ui.listener.WeiboFilterListener;
 import app.ui.listener.CompanySearchFilterCallback;
 import app.ui.listener.CompanyCitySelectListener;
-import app.ui.listener.CompanyTypeSelectListener2;
+import app.ui.listener.LegacyCompanyTypeSelectListener;
 import app.ui.listener.RegMoneyFilterListener2;
 import app.ui.listener.RealMoneyFilterListener2;
 import app.ui.listener.OpenDateFilterCallback;
@@ -238,7 +238,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
         }
 
         companyTypeFragment = new SelectCompanyTypeFragment();
-        companyTypeFragment.onSelectResultListener = new CompanyTypeSelectListener2(this);
+        companyTypeFragment.onSelectResultListener = new LegacyCompanyTypeSelectListener(this);
 
         regMoneyFragment = new SelectRegMoneyFragment();
         regMoneyFragment.onSelectResultListener = new RegMoneyFilterListener2(this);

@@ -8,10 +8,10 @@ import com.solradex.tuoke.ui.fragment.SelectCompanyTypeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CompanyTypeSelectListener2 implements SelectCompanyTypeFragment.OnCompanyTypeSelectedListener {
+public class LegacyCompanyTypeSelectListener implements SelectCompanyTypeFragment.OnCompanyTypeSelectedListener {
     public final CompanySearchActivity activity;
 
-    public CompanyTypeSelectListener2(CompanySearchActivity activity) {
+    public LegacyCompanyTypeSelectListener(CompanySearchActivity activity) {
         this.activity = activity;
     }
 
