@@ -20,7 +20,7 @@ import app.ui.listener.CompanySearchFilterCallback;
 import app.ui.listener.CompanyCitySelectListener;
 import app.ui.listener.LegacyCompanyTypeSelectListener;
 import app.ui.listener.RegMoneyFilterListener2;
-import app.ui.listener.RealMoneyFilterListener2;
+import app.ui.listener.LegacyRealMoneyFilterListener;
 import app.ui.listener.OpenDateFilterCallback;
 import app.ui.listener.FinanceFilterCallback;
 import app.ui.listener.LicenseSelectListener;
@@ -244,7 +244,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
         regMoneyFragment.onSelectResultListener = new RegMoneyFilterListener2(this);
 
         realMoneyFragment = new SelectRealMoneyFragment();
-        realMoneyFragment.onSelectResultListener = new RealMoneyFilterListener2(this);
+        realMoneyFragment.onSelectResultListener = new LegacyRealMoneyFilterListener(this);
 
         openDateFragment = new SelectOpenDateFragment();
         openDateFragment.onSelectResultListener = new OpenDateFilterCallback(this);

@@ -12,14 +12,14 @@ import app.base.helper.util.AccountUtils;
 /**
  * Applies the paid-in capital filter chosen in the side drawer and shows a summary label for it.
  */
-public class RealMoneyFilterListener2 implements SelectRealMoneyFragment.OnRealMoneySelectListener {
+public class LegacyRealMoneyFilterListener implements SelectRealMoneyFragment.OnRealMoneySelectListener {
     public final CompanySearchActivity activity;
 
     @Override
     public void onRealMoneyReset() {
     }
 
-    public RealMoneyFilterListener2(CompanySearchActivity companySearchActivity) {
+    public LegacyRealMoneyFilterListener(CompanySearchActivity companySearchActivity) {
         this.activity = companySearchActivity;
     }
 
