@@ -19,7 +19,7 @@ import app.ui.listener.WeiboFilterListener;
 import app.ui.listener.CompanySearchFilterCallback;
 import app.ui.listener.CompanyCitySelectListener;
 import app.ui.listener.LegacyCompanyTypeSelectListener;
-import app.ui.listener.RegMoneyFilterListener2;
+import app.ui.listener.LegacyRegMoneyFilterListener;
 import app.ui.listener.LegacyRealMoneyFilterListener;
 import app.ui.listener.OpenDateFilterCallback;
 import app.ui.listener.FinanceFilterCallback;
@@ -241,7 +241,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
         companyTypeFragment.onSelectResultListener = new LegacyCompanyTypeSelectListener(this);
 
         regMoneyFragment = new SelectRegMoneyFragment();
-        regMoneyFragment.onSelectResultListener = new RegMoneyFilterListener2(this);
+        regMoneyFragment.onSelectResultListener = new LegacyRegMoneyFilterListener(this);
 
         realMoneyFragment = new SelectRealMoneyFragment();
         realMoneyFragment.onSelectResultListener = new LegacyRealMoneyFilterListener(this);

@@ -13,14 +13,14 @@ import app.base.helper.util.AccountUtils;
  * Applies the registered-capital filter chosen in the side drawer and shows a summary label for
  * it.
  */
-public class RegMoneyFilterListener2 implements SelectRegMoneyFragment.OnRegMoneySelectListener {
+public class LegacyRegMoneyFilterListener implements SelectRegMoneyFragment.OnRegMoneySelectListener {
     public final CompanySearchActivity activity;
 
     @Override
     public void onRegMoneyReset() {
     }
 
-    public RegMoneyFilterListener2(CompanySearchActivity companySearchActivity) {
+    public LegacyRegMoneyFilterListener(CompanySearchActivity companySearchActivity) {
         this.activity = companySearchActivity;
     }
 
