@@ -101,7 +101,7 @@ public class CompanyResultMenuListener implements View.OnClickListener {
             public void autoDial() {
                 if (vip() && !selected().isEmpty()) {
                     AutoDialDialog autoDialDialog = new AutoDialDialog(activity.activity);
-                    autoDialDialog.listener = new DialTaskCreateListener2(activity);
+                    autoDialDialog.listener = new LegacyCompanyResultDialTaskCreateListener(activity);
                     autoDialDialog.show();
                 }
             }

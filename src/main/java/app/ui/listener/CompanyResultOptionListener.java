@@ -195,7 +195,7 @@ public class CompanyResultOptionListener implements View.OnClickListener{
                     // No dialing session yet, so AutoDialDialog lets the user choose how to start
                     // one.
                     AutoDialDialog autoDialDialog = new AutoDialDialog(activity);
-                    autoDialDialog.listener = new DialTaskCreateListener3(activity);
+                    autoDialDialog.listener = new CompanyResultDialTaskCreateListener(activity);
                     autoDialDialog.show();
                 }
             }

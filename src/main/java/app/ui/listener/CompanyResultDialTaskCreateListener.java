@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Creates a dial task from the companies selected in the result adapter and opens the dialing
  * screen for it.
  */
-public class DialTaskCreateListener3 implements AutoDialDialog.DialTaskListener {
+public class CompanyResultDialTaskCreateListener implements AutoDialDialog.DialTaskListener {
     final CompanySearchResultNewActivity activity;
 
-    public DialTaskCreateListener3(CompanySearchResultNewActivity activity) {
+    public CompanyResultDialTaskCreateListener(CompanySearchResultNewActivity activity) {
         this.activity = activity;
     }
 

@@ -16,10 +16,10 @@ import app.crm.core.db.DatabaseManager;
 /**
  * 自动拨号任务名生成完成回调
  */
-public class DialTaskCreateListener2 implements AutoDialDialog.DialTaskListener {
+public class LegacyCompanyResultDialTaskCreateListener implements AutoDialDialog.DialTaskListener {
     public final CompanySearchResultActivity activity;
 
-    public DialTaskCreateListener2(CompanySearchResultActivity a) {
+    public LegacyCompanyResultDialTaskCreateListener(CompanySearchResultActivity a) {
         activity = a;
     }
 
