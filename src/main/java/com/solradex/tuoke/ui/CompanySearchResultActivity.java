@@ -7,7 +7,7 @@ import app.common.base.util.ToastUtil;
 import app.base.common.dialog.LoadingDialog;
 import app.phone.UserInfoManager;
 import app.ui.listener.CompanyResultMenuListener;
-import app.ui.listener.FollowCustomerCallback2;
+import app.ui.listener.LegacyCompanyResultFollowCustomerCallback;
 import app.ui.listener.SearchResultBackListener;
 import app.ui.listener.SearchResultRefreshListener;
 import app.ui.listener.SelectAllCheckListener2;
@@ -227,7 +227,7 @@ public class CompanySearchResultActivity extends AppCompatActivity {
                     if(TextUtils.isEmpty(customer.phone)){
                         customer.phone = company.planephone;
                     }
-                    new Api().addCustomer(customer, new FollowCustomerCallback2(ListAdapter.this,addCustomer));
+                    new Api().addCustomer(customer, new LegacyCompanyResultFollowCustomerCallback(ListAdapter.this,addCustomer));
                 }
             });
 

@@ -11,7 +11,7 @@ import app.ui.listener.CompanyResultCheckListener;
 import app.ui.listener.CompanyResultFinishListener;
 import app.ui.listener.CompanyResultOptionListener;
 import app.ui.listener.CompanySearchRefreshListener;
-import app.ui.listener.FollowCustomerCallback3;
+import app.ui.listener.CompanyResultFollowCustomerCallback;
 import app.customer.dialogs.VipDialog;
 import app.base.helper.util.AccountUtils;
 
@@ -241,7 +241,7 @@ public class CompanySearchResultNewActivity extends AppCompatActivity {
                     if(TextUtils.isEmpty(customer.phone)){
                         customer.phone = company.planephone;
                     }
-                    new Api().addCustomer(customer, new FollowCustomerCallback3(ListAdapter.this,addCustomer));
+                    new Api().addCustomer(customer, new CompanyResultFollowCustomerCallback(ListAdapter.this,addCustomer));
                 }
             });
 

@@ -10,10 +10,10 @@ import com.solradex.tuoke.ui.CompanySearchResultActivity;
  * Result of a follow request. Success shows a toast and relabels the view. Failure toasts the
  * server message.
  */
-public class FollowCustomerCallback2 implements Api.Callback<Object> {
+public class LegacyCompanyResultFollowCustomerCallback implements Api.Callback<Object> {
     public final TextView label;
 
-    public FollowCustomerCallback2(CompanySearchResultActivity.ListAdapter adapter,
+    public LegacyCompanyResultFollowCustomerCallback(CompanySearchResultActivity.ListAdapter adapter,
                                    TextView label) {
         this.label = label;
     }

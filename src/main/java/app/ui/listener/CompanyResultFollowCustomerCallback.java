@@ -10,10 +10,10 @@ import com.solradex.tuoke.ui.CompanySearchResultNewActivity;
  * Result of a follow request. Success shows a toast and relabels the view. Failure toasts the
  * server message.
  */
-public class FollowCustomerCallback3 implements Api.Callback<Object> {
+public class CompanyResultFollowCustomerCallback implements Api.Callback<Object> {
     public final TextView label;
 
-    public FollowCustomerCallback3(CompanySearchResultNewActivity.ListAdapter adapter,
+    public CompanyResultFollowCustomerCallback(CompanySearchResultNewActivity.ListAdapter adapter,
                                    TextView label) {
         this.label = label;
     }
