@@ -10,7 +10,7 @@ import app.ui.listener.CompanyResultMenuListener;
 import app.ui.listener.LegacyCompanyResultFollowCustomerCallback;
 import app.ui.listener.SearchResultBackListener;
 import app.ui.listener.SearchResultRefreshListener;
-import app.ui.listener.SelectAllCheckListener2;
+import app.ui.listener.LegacyCompanyResultSelectAllCheckListener;
 import app.customer.dialogs.VipDialog;
 
 import android.content.Context;
@@ -91,7 +91,7 @@ public class CompanySearchResultActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         selectAllBox = findViewById(R.id.checkbox_select_all);
-        selectAllBox.setOnCheckedChangeListener(new SelectAllCheckListener2(this));
+        selectAllBox.setOnCheckedChangeListener(new LegacyCompanyResultSelectAllCheckListener(this));
 
         EventTracker.onEvent("");
 

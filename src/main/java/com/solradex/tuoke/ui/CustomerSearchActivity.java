@@ -13,7 +13,7 @@ import app.ui.listener.CustomerSearchDialogListener;
 import app.ui.listener.CustomerSearchEditorListener;
 import app.ui.listener.CustomerSearchRefreshListener;
 import app.ui.listener.CustomerSearchTagClickListener;
-import app.ui.listener.SelectAllCheckListener3;
+import app.ui.listener.CustomerSearchSelectAllCheckListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +115,7 @@ public class CustomerSearchActivity extends AppCompatActivity {
         this.countView = (TextView) findViewById(R.id.tv_count);
 
         this.selectAllCheckBox = (CheckBox) findViewById(R.id.checkbox_select_all);
-        this.selectAllCheckBox.setOnCheckedChangeListener(new SelectAllCheckListener3(this));
+        this.selectAllCheckBox.setOnCheckedChangeListener(new CustomerSearchSelectAllCheckListener(this));
 
         refreshRecyclerView = (RefreshRecyclerView) findViewById(R.id.refresh_recyclerview);
         refreshRecyclerView.setOnRefreshListener(new CustomerSearchRefreshListener(this));

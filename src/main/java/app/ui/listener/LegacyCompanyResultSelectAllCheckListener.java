@@ -7,11 +7,11 @@ import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.CompanyDO;
 import com.solradex.tuoke.ui.CompanySearchResultActivity;
 
-public class SelectAllCheckListener2 implements android.widget.CompoundButton.OnCheckedChangeListener {
+public class LegacyCompanyResultSelectAllCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
     public final CompanySearchResultActivity companyResultActivity;
 
-    public SelectAllCheckListener2(CompanySearchResultActivity activity) {
+    public LegacyCompanyResultSelectAllCheckListener(CompanySearchResultActivity activity) {
         this.companyResultActivity = activity;
     }
 

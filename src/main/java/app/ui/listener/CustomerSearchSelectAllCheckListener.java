@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 import com.solradex.tuoke.api.CustomerDO;
 import com.solradex.tuoke.ui.CustomerSearchActivity;
 
-public class SelectAllCheckListener3 implements CompoundButton.OnCheckedChangeListener {
+public class CustomerSearchSelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CustomerSearchActivity activity;
-    public SelectAllCheckListener3(CustomerSearchActivity activity){
+    public CustomerSearchSelectAllCheckListener(CustomerSearchActivity activity){
         this.activity = activity;
     }
 
