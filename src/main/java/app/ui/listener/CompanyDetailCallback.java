@@ -130,7 +130,7 @@ public class CompanyDetailCallback implements Api.Callback {
                 this.activity.softwareIcon.setImageResource(R.drawable.detail_icon_rjzzq_on);
                 this.activity.softwareCountView.setVisibility(View.VISIBLE);
                 this.activity.softwareCountView.setText(String.valueOf(copyrightCount));
-                this.activity.softwareLayout.setOnClickListener(new CompanyDetailClickListener2(this.activity));
+                this.activity.softwareLayout.setOnClickListener(new SoftwareCopyrightClickListener(this.activity));
             } else {
                 this.activity.softwareIcon.setImageResource(R.drawable.detail_icon_rjzzq_off);
                 this.activity.softwareCountView.setVisibility(View.GONE);

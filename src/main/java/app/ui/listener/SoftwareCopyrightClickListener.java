@@ -8,11 +8,11 @@ import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
 /**
  * 企业详情「软件著作权」栏目：点开该企业的软件著作权列表。
  */
-public class CompanyDetailClickListener2 implements View.OnClickListener {
+public class SoftwareCopyrightClickListener implements View.OnClickListener {
 
     public final SearchCompanyDetailActivity activity;
 
-    public CompanyDetailClickListener2(SearchCompanyDetailActivity activity) {
+    public SoftwareCopyrightClickListener(SearchCompanyDetailActivity activity) {
         this.activity = activity;
     }
 
