@@ -212,7 +212,7 @@ public class CompanyDetailCallback implements Api.Callback {
                 this.activity.stockPledgeIcon.setImageResource(R.drawable.detail_icon_gqcz_on);
                 this.activity.stockPledgeCountView.setVisibility(View.VISIBLE);
                 this.activity.stockPledgeCountView.setText(String.valueOf(stockPledgeValue));
-                this.activity.stockPledgeLayout.setOnClickListener(new SearchCompanyDetailClickListener2(this.activity));
+                this.activity.stockPledgeLayout.setOnClickListener(new StockPledgeClickListener(this.activity));
             } else {
                 this.activity.stockPledgeIcon.setImageResource(R.drawable.detail_icon_gqcz_off);
                 this.activity.stockPledgeCountView.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class CompanyDetailCallback implements Api.Callback {
                 this.activity.distrustIcon.setImageResource(R.drawable.detail_icon_sxbzxr_on);
                 this.activity.distrustCountView.setVisibility(View.VISIBLE);
                 this.activity.distrustCountView.setText(String.valueOf(personValue));
-                this.activity.distrustLayout.setOnClickListener(new SearchCompanyDetailClickListener3(this.activity));
+                this.activity.distrustLayout.setOnClickListener(new DistrustPersonClickListener(this.activity));
             } else {
                 this.activity.distrustIcon.setImageResource(R.drawable.detail_icon_sxbzxr_off);
                 this.activity.distrustCountView.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class CompanyDetailCallback implements Api.Callback {
                 this.activity.stockFreezeIcon.setImageResource(R.drawable.detail_icon_gqdj_on);
                 this.activity.stockFreezeCountView.setVisibility(View.VISIBLE);
                 this.activity.stockFreezeCountView.setText(String.valueOf(illegalValue4));
-                this.activity.stockFreezeLayout.setOnClickListener(new SearchCompanyDetailClickListener4(this.activity));
+                this.activity.stockFreezeLayout.setOnClickListener(new StockFreezeClickListener(this.activity));
             } else {
                 this.activity.stockFreezeIcon.setImageResource(R.drawable.detail_icon_gqdj_off);
                 this.activity.stockFreezeCountView.setVisibility(View.GONE);

@@ -6,19 +6,17 @@ import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
 
 /**
- * 企业详情「股权出质」栏目：点开该企业的股权出质列表。
+ * 企业详情「失信人」栏目：点开该企业的失信人列表。
  */
-public class SearchCompanyDetailClickListener2 implements View.OnClickListener {
-
-
+public class DistrustPersonClickListener implements View.OnClickListener {
     public final SearchCompanyDetailActivity activity;
 
-    public SearchCompanyDetailClickListener2(SearchCompanyDetailActivity activity) {
+    public DistrustPersonClickListener(SearchCompanyDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.openList(CompanyChildListActivity.class, "stock_pledge");
+        activity.openList(CompanyChildListActivity.class, "distrust_person");
     }
 }

@@ -6,17 +6,17 @@ import com.solradex.tuoke.ui.SearchCompanyDetailActivity;
 import com.solradex.tuoke.ui.company_detail.CompanyChildListActivity;
 
 /**
- * 企业详情「失信人」栏目：点开该企业的失信人列表。
+ * 企业详情「股权冻结」栏目：点开该企业的股权冻结列表。
  */
-public class SearchCompanyDetailClickListener3 implements View.OnClickListener {
+public class StockFreezeClickListener implements View.OnClickListener {
     public final SearchCompanyDetailActivity activity;
 
-    public SearchCompanyDetailClickListener3(SearchCompanyDetailActivity activity) {
+    public StockFreezeClickListener(SearchCompanyDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.openList(CompanyChildListActivity.class, "distrust_person");
+        activity.openList(CompanyChildListActivity.class, "stock_freeze");
     }
 }
