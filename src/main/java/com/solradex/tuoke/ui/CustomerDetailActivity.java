@@ -7,7 +7,7 @@ import app.common.base.util.ToastUtil;
 import app.base.common.widget.dialog.ConfirmDialog;
 import app.base.common.dialog.LoadingDialog;
 import app.base.helper.util.AccountUtils;
-import app.ui.listener.CustomerDeleteConfirmListener2;
+import app.ui.listener.CustomerDeletePromptListener;
 import app.ui.listener.CustomerDetailFinishListener;
 import app.ui.listener.CustomerDetailListener;
 import app.ui.listener.CustomerDetailLoadMoreListener;
@@ -185,7 +185,7 @@ public class CustomerDetailActivity extends AppCompatActivity implements View.On
 
         //删除
         deleteButton = findViewById(R.id.btn_delete);
-        deleteButton.setOnClickListener(new CustomerDeleteConfirmListener2(this));
+        deleteButton.setOnClickListener(new CustomerDeletePromptListener(this));
 
         //下拉刷新
         refreshLayout = findViewById(R.id.swipeRefreshLayout);

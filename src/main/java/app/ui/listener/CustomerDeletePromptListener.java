@@ -9,10 +9,10 @@ import com.solradex.tuoke.ui.CustomerDetailActivity;
 /**
  * Shows a confirm dialog warning that deleting a customer cannot be undone.
  */
-public class CustomerDeleteConfirmListener2 implements View.OnClickListener {
+public class CustomerDeletePromptListener implements View.OnClickListener {
     public final CustomerDetailActivity activity;
 
-    public CustomerDeleteConfirmListener2(CustomerDetailActivity activity) {
+    public CustomerDeletePromptListener(CustomerDetailActivity activity) {
         this.activity = activity;
     }
 
