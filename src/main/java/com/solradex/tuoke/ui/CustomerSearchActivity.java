@@ -8,7 +8,7 @@ import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
 import app.ui.listener.CustomerSearchBackListener;
 import app.ui.listener.CustomerSearchCallback;
-import app.ui.listener.CustomerSearchCallback2;
+import app.ui.listener.CustomerKeywordSearchCallback;
 import app.ui.listener.CustomerSearchDialogListener;
 import app.ui.listener.CustomerSearchEditorListener;
 import app.ui.listener.CustomerSearchRefreshListener;
@@ -329,8 +329,8 @@ public class CustomerSearchActivity extends AppCompatActivity {
         activity.loadingDialog.show();
         int userMapId = UserInfoManager.getInstance().getUserMapId();
         String userMapIdString = String.valueOf(userMapId);
-        // Keyword results go through CustomerSearchCallback2 and use the current currentPage.
-        new Api().fetchCustomersByKeyWord(userMapIdString, key, activity.currentPage, new CustomerSearchCallback2(activity, !isLoadMore));
+        // Keyword results go through CustomerKeywordSearchCallback and use the current currentPage.
+        new Api().fetchCustomersByKeyWord(userMapIdString, key, activity.currentPage, new CustomerKeywordSearchCallback(activity, !isLoadMore));
     }
 
 }

@@ -6,11 +6,11 @@ import com.solradex.tuoke.ui.CustomerSearchActivity;
 
 import app.common.base.util.ToastUtil;
 
-public class CustomerSearchCallback2 implements Api.Callback {
+public class CustomerKeywordSearchCallback implements Api.Callback {
     public final CustomerSearchActivity activity;
     public final boolean refresh;
 
-    public CustomerSearchCallback2(CustomerSearchActivity activity, boolean refresh) {
+    public CustomerKeywordSearchCallback(CustomerSearchActivity activity, boolean refresh) {
         this.activity = activity;
         this.refresh = refresh;
     }
