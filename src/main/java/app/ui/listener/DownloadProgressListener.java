@@ -10,9 +10,9 @@ import app.download.DownloadListener;
  * Shows download progress for the exported file in the export task's dialog, then opens the file.
  */
 public class DownloadProgressListener implements DownloadListener {
-    public final ExportExcelCallback2 exportTask;
+    public final ZhaopinExportExcelCallback exportTask;
 
-    public DownloadProgressListener(ExportExcelCallback2 exportExcelCallback) {
+    public DownloadProgressListener(ZhaopinExportExcelCallback exportExcelCallback) {
         this.exportTask = exportExcelCallback;
     }
 

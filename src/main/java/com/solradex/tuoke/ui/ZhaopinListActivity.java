@@ -4,7 +4,7 @@ import app.base.common.dialog.LoadingDialog;
 import app.common.base.util.ToastUtil;
 import app.customer.dialogs.VipDialog;
 import app.phone.UserInfoManager;
-import app.ui.listener.ExportExcelCallback2;
+import app.ui.listener.ZhaopinExportExcelCallback;
 import app.ui.listener.ZhaopinBackClickListener;
 import app.ui.listener.ZhaopinListRefreshListener;
 
@@ -112,7 +112,7 @@ public class ZhaopinListActivity extends AppCompatActivity {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.setMessage("正在导出");
         dialog.show();
-        new Api().excelCompanyRecruitments(param.job, param.company, param.city, new ExportExcelCallback2(this, dialog));
+        new Api().excelCompanyRecruitments(param.job, param.company, param.city, new ZhaopinExportExcelCallback(this, dialog));
     }
 
     public class ListAdapter extends ListBaseAdapter<ZhaopinDO> {

@@ -15,11 +15,11 @@ import app.tools.DeviceUtils;
  * After the export request succeeds, downloads the produced file. It reports progress and the
  * outcome through the shared dialog.
  */
-public class ExportExcelCallback2 implements Api.Callback {
+public class ZhaopinExportExcelCallback implements Api.Callback {
     public final ZhaopinListActivity activity;
     public final LoadingDialog dialog;
 
-    public ExportExcelCallback2(ZhaopinListActivity zhaopinListActivity, LoadingDialog loadingDialog) {
+    public ZhaopinExportExcelCallback(ZhaopinListActivity zhaopinListActivity, LoadingDialog loadingDialog) {
         this.activity = zhaopinListActivity;
         this.dialog = loadingDialog;
     }
