@@ -8,9 +8,9 @@ import app.common.base.util.ToastUtil;
 import java.io.File;
 
 public class DownloadProgressListener2 implements DownloadListener {
-    private final ExportExcelCallback3 task;
+    private final CompanyExportProgressCallback task;
 
-    public DownloadProgressListener2(ExportExcelCallback3 task) {
+    public DownloadProgressListener2(CompanyExportProgressCallback task) {
         this.task = task;
     }
 

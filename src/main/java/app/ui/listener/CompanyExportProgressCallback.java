@@ -13,11 +13,11 @@ import java.io.IOException;
 /**
  * Handles the export reply by downloading file_url into a local file.
  */
-public class ExportExcelCallback3 implements Api.Callback {
+public class CompanyExportProgressCallback implements Api.Callback {
     public final CompanySearchResultNewActivity activity;
     public final DownloadDialog dialog;
 
-    public ExportExcelCallback3(CompanySearchResultNewActivity activity, DownloadDialog dialog) {
+    public CompanyExportProgressCallback(CompanySearchResultNewActivity activity, DownloadDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
