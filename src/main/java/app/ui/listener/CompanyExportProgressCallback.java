@@ -48,6 +48,6 @@ public class CompanyExportProgressCallback implements Api.Callback {
             }
         }
 
-        DownloadManager.getInstance().download(data.file_url, file, new DownloadProgressListener2(this));
+        DownloadManager.getInstance().download(data.file_url, file, new CompanyDownloadProgressListener(this));
     }
 }

@@ -7,10 +7,10 @@ import app.common.base.util.ToastUtil;
 
 import java.io.File;
 
-public class DownloadProgressListener2 implements DownloadListener {
+public class CompanyDownloadProgressListener implements DownloadListener {
     private final CompanyExportProgressCallback task;
 
-    public DownloadProgressListener2(CompanyExportProgressCallback task) {
+    public CompanyDownloadProgressListener(CompanyExportProgressCallback task) {
         this.task = task;
     }
 
