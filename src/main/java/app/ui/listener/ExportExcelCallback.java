@@ -17,8 +17,8 @@ import app.tools.DeviceUtils;
 
 /**
  * Reply of a server export (mobile search, company search): downloads file_url into a local file
- * named after its last path segment; FileDownloadCallback2 then opens it. The progress dialog is
- * closed on failure here, and by FileDownloadCallback2 once the download ends.
+ * named after its last path segment; ExportFileDownloadCallback then opens it. The progress dialog is
+ * closed on failure here, and by ExportFileDownloadCallback once the download ends.
  */
 public class ExportExcelCallback implements Api.Callback<ExportExcelDO> {
     public final Activity activity;
@@ -51,6 +51,6 @@ public class ExportExcelCallback implements Api.Callback<ExportExcelDO> {
                 e.printStackTrace();
             }
         }
-        DownloadManager.getInstance().download(data.file_url, file, new FileDownloadCallback2(this));
+        DownloadManager.getInstance().download(data.file_url, file, new ExportFileDownloadCallback(this));
     }
 }

@@ -6,10 +6,10 @@ import app.download.DownloadListener;
 
 import java.io.File;
 
-public class FileDownloadCallback2 implements DownloadListener{
+public class ExportFileDownloadCallback implements DownloadListener{
 	public final ExportExcelCallback holder;
 	
-	public FileDownloadCallback2(ExportExcelCallback holder) {
+	public ExportFileDownloadCallback(ExportExcelCallback holder) {
 		super();
 		this.holder = holder;
 	}
