@@ -16,9 +16,9 @@ public class FollowRecordTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TimePickerDialog.OnTimeSetListener listener = new FollowRecordTimeSetListener2(this.activity);
+        TimePickerDialog.OnTimeSetListener listener = new FollowRecordSmsTimeSetListener(this.activity);
         // The picker opens at the hour and minute already held in the activity's calendar, in
-        // 24-hour mode. The chosen time is handled by FollowRecordTimeSetListener2.
+        // 24-hour mode. The chosen time is handled by FollowRecordSmsTimeSetListener.
         TimePickerDialog dialog = new TimePickerDialog(this.activity, listener,
                 this.activity.calendar.get(Calendar.HOUR_OF_DAY), this.activity.calendar.get(Calendar.MINUTE),
                 true);

@@ -6,10 +6,10 @@ import android.widget.TimePicker;
 import app.base.helper.util.AccountUtils;
 import com.solradex.tuoke.ui.FollowRecordSmsAddActivity;
 
-public class FollowRecordTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
+public class FollowRecordSmsTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final FollowRecordSmsAddActivity activity;
 
-    public FollowRecordTimeSetListener2(FollowRecordSmsAddActivity activity) {
+    public FollowRecordSmsTimeSetListener(FollowRecordSmsAddActivity activity) {
         this.activity = activity;
     }
 
