@@ -8,14 +8,14 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import java.util.List;
 
 /**
- * Picker callback for the segment list from MobileSearchCallback2. It reaches the activity through
+ * Picker callback for the segment list from MobileBeginNumberCallback. It reaches the activity through
  * that parent.
  */
 public class MobileBeginPickListener implements OnOptionsSelectListener {
-    public final MobileSearchCallback2 parent;
+    public final MobileBeginNumberCallback parent;
     public final List items;
 
-    public MobileBeginPickListener(MobileSearchCallback2 callback, List list) {
+    public MobileBeginPickListener(MobileBeginNumberCallback callback, List list) {
         parent = callback;
         items = list;
     }

@@ -7,7 +7,7 @@ import app.common.base.util.ToastUtil;
 import app.phone.UserInfoManager;
 import app.ui.listener.MobileCitiesCallback;
 import app.ui.listener.MobileSearchCallback;
-import app.ui.listener.MobileSearchCallback2;
+import app.ui.listener.MobileBeginNumberCallback;
 import app.ui.listener.MobileSearchPickerListener;
 
 import android.content.Context;
@@ -116,7 +116,7 @@ public class MobileSearchActivity extends AppCompatActivity implements View.OnCl
         } else if (id == R.id.ll_begin) {
             if (checkCityAndCarrier()) {
                 loadingDialog.show();
-                new Api().fetchMobilePhoneBeginNumberParams(cityCode, selectedOption, provinceCode, new MobileSearchCallback2(this));
+                new Api().fetchMobilePhoneBeginNumberParams(cityCode, selectedOption, provinceCode, new MobileBeginNumberCallback(this));
             }
         } else if (id == R.id.ll_middle) {
             if (checkCityAndCarrier()) {

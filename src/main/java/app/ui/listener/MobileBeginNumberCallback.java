@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Loads phone prefix segments, then opens a one-column picker for them.
  */
-public class MobileSearchCallback2 implements Api.Callback {
+public class MobileBeginNumberCallback implements Api.Callback {
     public final MobileSearchActivity activity;
 
-    public MobileSearchCallback2(MobileSearchActivity activity) {
+    public MobileBeginNumberCallback(MobileSearchActivity activity) {
         this.activity = activity;
     }
 
