@@ -6,7 +6,7 @@ import app.base.helper.util.AccountUtils;
 import app.ui.listener.SettingBackListener;
 import app.ui.listener.SettingFeedbackClickListener;
 import app.ui.listener.SettingHelpClickListener;
-import app.ui.listener.SettingHelpClickListener2;
+import app.ui.listener.SettingCustomerServiceClickListener;
 import app.ui.listener.SettingLogoutListener2;
 import app.ui.listener.SettingPersonalInfoListener;
 import app.ui.listener.SettingHelpLinkListener;
@@ -55,7 +55,7 @@ public class SettingActivity extends AppCompatActivity {
         this.feedbackView = findViewById(R.id.tv_feedback);
         this.feedbackView.setOnClickListener(new SettingFeedbackClickListener(this));
         this.kefuView = findViewById(R.id.tv_kefu);
-        this.kefuView.setOnClickListener(new SettingHelpClickListener2(this));
+        this.kefuView.setOnClickListener(new SettingCustomerServiceClickListener(this));
         this.privacyPolicyView = findViewById(R.id.tv_privacy_policy);
         this.privacyPolicyView.setOnClickListener(new SettingHelpLinkListener(this));
         this.userAgreementView = findViewById(R.id.tv_user_agreement);

@@ -5,11 +5,11 @@ import android.view.View;
 import com.blulioncn.assemble.base.H5WebviewActivity;
 import com.solradex.tuoke.ui.SettingActivity;
 
-public class SettingHelpClickListener2 implements android.view.View.OnClickListener {
+public class SettingCustomerServiceClickListener implements android.view.View.OnClickListener {
 
     public final SettingActivity settingActivity;
 
-    public SettingHelpClickListener2(SettingActivity settingActivity) {
+    public SettingCustomerServiceClickListener(SettingActivity settingActivity) {
         this.settingActivity = settingActivity;
     }
 
