@@ -7,7 +7,7 @@ import app.ui.listener.SettingBackListener;
 import app.ui.listener.SettingFeedbackClickListener;
 import app.ui.listener.SettingHelpClickListener;
 import app.ui.listener.SettingCustomerServiceClickListener;
-import app.ui.listener.SettingLogoutListener2;
+import app.ui.listener.SettingLogoutPromptListener;
 import app.ui.listener.SettingPersonalInfoListener;
 import app.ui.listener.SettingHelpLinkListener;
 import app.ui.listener.SettingHelpLinkTwoListener;
@@ -83,7 +83,7 @@ public class SettingActivity extends AppCompatActivity {
         // The logout row shows only while logged in. Visibility is decided once, when the screen
         // is created.
         this.logoutView.setVisibility(AccountUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
-        this.logoutView.setOnClickListener(new SettingLogoutListener2(this));
+        this.logoutView.setOnClickListener(new SettingLogoutPromptListener(this));
         this.findViewById(R.id.ll_version).setOnClickListener(new SettingVersionListener(this));
         // The version row shows only when the config value "update" equals "1". A missing value or
         // any other value hides it.

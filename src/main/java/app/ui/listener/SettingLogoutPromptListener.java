@@ -9,9 +9,9 @@ import app.base.common.widget.dialog.ConfirmDialog;
 /**
  * 退出登录按钮监听器，弹出二次询问对话框
  */
-public class SettingLogoutListener2 implements View.OnClickListener {
+public class SettingLogoutPromptListener implements View.OnClickListener {
     public final SettingActivity activity;
-    public SettingLogoutListener2(SettingActivity a) {
+    public SettingLogoutPromptListener(SettingActivity a) {
         activity = a;
     }
 
