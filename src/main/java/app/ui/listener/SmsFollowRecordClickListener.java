@@ -24,6 +24,6 @@ public class SmsFollowRecordClickListener implements View.OnClickListener {
         // result.
         AccountUtils.getApi(act.loadingDialog).addCustomerSmsFollowRecord(
             String.valueOf(act.customerId), dateStr, comment, smsBody,
-            new SmsFollowRecordCallback2(act));
+            new FollowRecordSmsAddCallback(act));
     }
 }

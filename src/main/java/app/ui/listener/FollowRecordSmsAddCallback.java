@@ -4,10 +4,10 @@ import app.common.base.util.ToastUtil;
 import com.solradex.tuoke.api.Api;
 import com.solradex.tuoke.ui.FollowRecordSmsAddActivity;
 
-public class SmsFollowRecordCallback2 implements Api.Callback<Object> {
+public class FollowRecordSmsAddCallback implements Api.Callback<Object> {
     final FollowRecordSmsAddActivity activity;
 
-    public SmsFollowRecordCallback2(FollowRecordSmsAddActivity activity) {
+    public FollowRecordSmsAddCallback(FollowRecordSmsAddActivity activity) {
         this.activity = activity;
     }
 
