@@ -20,6 +20,6 @@ public class TagSelectListener implements AddTagDialog.TagTarget {
     public void onTagAdded(String tagName) {
         activity.loadingDialog.show();
         int userMapId = UserInfoManager.getInstance().getUserMapId();
-        new Api().addUserTag(String.valueOf(userMapId), tagName, new TagAddCallback2(activity));
+        new Api().addUserTag(String.valueOf(userMapId), tagName, new TagManagerAddCallback(activity));
     }
 }

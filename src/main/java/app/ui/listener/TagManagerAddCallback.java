@@ -9,10 +9,10 @@ import app.common.base.util.ToastUtil;
  * Both outcomes dismiss the loading dialog. On success, loadTags() refreshes the list so the new
  * tag appears.
  */
-public class TagAddCallback2 implements Api.Callback<Object> {
+public class TagManagerAddCallback implements Api.Callback<Object> {
     public final TagManagerActivity activity;
 
-    public TagAddCallback2(TagManagerActivity activity) {
+    public TagManagerAddCallback(TagManagerActivity activity) {
         this.activity = activity;
     }
 
