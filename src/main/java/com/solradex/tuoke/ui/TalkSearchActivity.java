@@ -3,7 +3,7 @@ package com.solradex.tuoke.ui;
 import app.base.common.dialog.LoadingDialog;
 import app.common.base.util.ToastUtil;
 import app.phone.UserInfoManager;
-import app.ui.listener.TalkSearchClickListener2;
+import app.ui.listener.TalkSearchAddClickListener;
 import app.ui.listener.TalkSearchEditorListener;
 import app.ui.listener.TalkSearchRefreshListener;
 
@@ -80,7 +80,7 @@ public class TalkSearchActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.et_search);
         searchInput.setOnEditorActionListener(new TalkSearchEditorListener(this));
 
-        findViewById(R.id.iv_add).setOnClickListener(new TalkSearchClickListener2(this));
+        findViewById(R.id.iv_add).setOnClickListener(new TalkSearchAddClickListener(this));
 
         // A category takes precedence over a keyword; with neither, all talks are loaded. The
         // first load always replaces the list.

@@ -6,10 +6,10 @@ import android.view.View;
 import com.solradex.tuoke.ui.TalkAddActivity;
 import com.solradex.tuoke.ui.TalkSearchActivity;
 
-public class TalkSearchClickListener2 implements View.OnClickListener {
+public class TalkSearchAddClickListener implements View.OnClickListener {
     public final TalkSearchActivity activity;
 
-    public TalkSearchClickListener2(TalkSearchActivity activity) {
+    public TalkSearchAddClickListener(TalkSearchActivity activity) {
         this.activity = activity;
     }
 
