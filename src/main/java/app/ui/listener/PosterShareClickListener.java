@@ -3,23 +3,20 @@ package app.ui.listener;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.solradex.tuoke.ui.ManageCenterActivity;
 import app.phone.BitmapShare;
 
-import com.solradex.tuoke.ui.ManageCenterActivity;
-
-public class PosterShareClickListener implements View.OnClickListener {
+public class PosterShareClickListener implements View.OnClickListener{
     public final ManageCenterActivity activity;
-
-    public PosterShareClickListener(ManageCenterActivity activity) {
+    public PosterShareClickListener(ManageCenterActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Captured while the poster is still visible; the poster layout is hidden only after the
-        // bitmap has been handed on.
+        // The poster is captured while still visible, and posterLayout is hidden only afterwards.
         Bitmap bitmap = BitmapShare.captureView(activity.posterContainer);
-        BitmapShare.saveOrShareBitmap(activity.activity, bitmap, true);
+        BitmapShare.saveOrShareBitmap(activity.activity,bitmap,false);
         activity.posterLayout.setVisibility(View.GONE);
     }
 }

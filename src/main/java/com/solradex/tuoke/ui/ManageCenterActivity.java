@@ -11,9 +11,9 @@ import app.ui.listener.ManageCenterRefreshListener;
 import app.ui.listener.ManageCenterSearchClickListener;
 import app.ui.listener.ManageCenterShowClickListener;
 import app.ui.listener.ManageVipClickListener;
-import app.ui.listener.PosterShareClickListener;
+import app.ui.listener.PosterSaveClickListener;
 import app.ui.listener.PosterTemplateClickListener;
-import app.ui.listener.SaveImageClickListener;
+import app.ui.listener.PosterShareClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -101,8 +101,8 @@ public class ManageCenterActivity extends AppCompatActivity {
 
 
         findViewById(R.id.tv_recpic).setOnClickListener(new ManageCenterShowClickListener(this));
-        downloadPosterText.setOnClickListener(new PosterShareClickListener(this));
-        sharePosterText.setOnClickListener(new SaveImageClickListener(this));
+        downloadPosterText.setOnClickListener(new PosterSaveClickListener(this));
+        sharePosterText.setOnClickListener(new PosterShareClickListener(this));
 
         // Six templates; only the first starts out selected.
         List<PosterDo> posters=new ArrayList<>();
