@@ -130,9 +130,9 @@ public class ExcelExporter {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    WorkbookSettings sceneCtx = new WorkbookSettings();
+                    WorkbookSettings settings = new WorkbookSettings();
                     OutputStream output = new FileOutputStream(file);
-                    book = new WritableWorkbookImpl(output, true, sceneCtx);
+                    book = new WritableWorkbookImpl(output, true, settings);
                     WritableSheet mSheet = book.createSheet("Sheet1", 0);
                     mSheet.addCell(new Label(0, 0, path, headerSheet));
                     // Title i goes to column i of row 0, and data rows start at row 1.
@@ -187,10 +187,10 @@ public class ExcelExporter {
                         // before the same path is opened again for output.
                         inputStream = new FileInputStream(file);
                         Workbook workbook = Workbook.getWorkbook(inputStream);
-                        WorkbookSettings sceneCtx = new WorkbookSettings();
-                        sceneCtx.setEncoding("UTF-8");
+                        WorkbookSettings settings = new WorkbookSettings();
+                        settings.setEncoding("UTF-8");
                         OutputStream os = new FileOutputStream(file);
-                        book2 = new WritableWorkbookImpl(os, workbook, true, sceneCtx);
+                        book2 = new WritableWorkbookImpl(os, workbook, true, settings);
                         WritableSheet mSheet2 = book2.getSheet(0);
                         // Row i of data goes to sheet row i + 1, so the first data row lands in
                         // row 1 under the titles. Rows may differ in length.
