@@ -119,9 +119,9 @@ public class MapSearchHomeActivity extends AppCompatActivity implements
       paramDO.keyword = pActivity.searchInput.getText().toString();
       paramDO.isOnlySearchPhone = pActivity.onlySearchPhone;
 
-      HistoryEntity historyEntityXX =
+      HistoryEntity historyEntity =
       new HistoryEntity();
-      historyEntityXX.setType("search_map");
+      historyEntity.setType("search_map");
       // When logged out, only the login flow starts and no search page opens.
       if (!UserSession.isLogin()) {
         UserInfoManager.getInstance().login(pActivity);
@@ -179,7 +179,7 @@ public class MapSearchHomeActivity extends AppCompatActivity implements
     LocationManager locationManager =
     (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-    boolean gpsEnabled2 = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     // Only the GPS provider decides whether the prompt shows. Location is still requested below
     // even if the user cancels.
     if (!gpsEnabled) {
