@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import okhttp3.ResponseBody;
 import app.common.base.PermissionHelper;
@@ -75,14 +76,14 @@ public final class FileDownloadTask implements Runnable {
             fos = new FileOutputStream(file);  // 创建文件输出流
             long currentLength = 0;  // 当前已下载大小
             int completedLength;  // 下载完成百分比
-            BigDecimal totalLengthMBe = new BigDecimal(1024);  // 用于字节到KB的转换
+            BigDecimal bytesPerKb = new BigDecimal(1024);  // 用于字节到KB的转换
             
             // 循环读取数据流，直到文件读取完毕
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);  // 写入文件
                 // The percentage is currentLength * 100 / totalLength, so 2048 of 8192 bytes gives
                 // 25. contentLength() is -1 when the size is unknown, which makes it negative. The
-                // KB figure divides by 1024 with rounding mode 4 (HALF_UP) at scale 0, so 1536
+                // KB figure divides by 1024 with HALF_UP rounding at scale 0, so 1536
                 // bytes gives 2.
                 currentLength += len;  // 更新已下载字节数
                 
@@ -90,7 +91,7 @@ public final class FileDownloadTask implements Runnable {
                 completedLength = (int) (float) ((currentLength * 100. / totalLength));
                 
                 // 计算已下载的KB数（保留整数）
-                int lastCompletedLength = new BigDecimal(currentLength).divide(totalLengthMBe, 4).setScale(0).intValue();
+                int lastCompletedLength = new BigDecimal(currentLength).divide(bytesPerKb, RoundingMode.HALF_UP).setScale(0).intValue();
                 
                 // 在主线程报告进度
                 ThreadUtils.runOnMain(new Runnable() {
