@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -22,8 +23,7 @@ public class CityPickerListener implements OnOptionsSelectListener {
         // separator.
         String str = this.activity.provinceList.get(i).getPickerViewText() + this.activity.cityList.get(i).get(i2).getCity();
         this.activity.cityText.setText(str);
-        // -16777216 is 0xFF000000, opaque black, the same as Color.BLACK.
-        this.activity.cityText.setTextColor(-16777216);
+        this.activity.cityText.setTextColor(Color.BLACK);
         MobileSearchActivity mobileSearchActivity = this.activity;
         mobileSearchActivity.cityName = mobileSearchActivity.cityList.get(i).get(i2).getCity();
         MobileSearchActivity mobileSearchActivity2 = this.activity;

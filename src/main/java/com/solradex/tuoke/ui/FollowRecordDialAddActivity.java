@@ -86,8 +86,8 @@ public class FollowRecordDialAddActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK, so cancelled picks and results without data are ignored.
-        if (requestCode == 132 && resultCode == -1 && data != null) {
+        // Cancelled picks and results without data are ignored.
+        if (requestCode == 132 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             String path1 = null;
             // The picked Uri is turned into a file path in one of three ways. Any other provider

@@ -94,8 +94,8 @@ public class MapSearchDetailActivity extends AppCompatActivity {
 
         public MapSearchDetailActivity.PhotosBannerAdapter.BannerViewHolder createImageHolder(ViewGroup parent) {
             ImageView imageView = new ImageView(parent.getContext());
-            // -1 is MATCH_PARENT in both directions, so each page fills the banner.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            // Each page fills the banner.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(params);
             // CENTER_CROP fills the page without distortion and trims whatever does not fit.
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
