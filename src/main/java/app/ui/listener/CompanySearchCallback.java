@@ -39,7 +39,7 @@ public class CompanySearchCallback implements Api.Callback {
      */
     @Override
     public void onFial(int code, String msg) {
-        activity.searchPresenter.dismiss();
+        activity.loadingDialog.dismiss();
         ToastUtil.showToast(msg);
         activity.finish();
     }
@@ -49,7 +49,7 @@ public class CompanySearchCallback implements Api.Callback {
         // The loading dialog is dismissed before any field is read, so an exception further down
         // still leaves it closed.
         FilterParamsDO results = (FilterParamsDO)data;
-        activity.searchPresenter.dismiss();
+        activity.loadingDialog.dismiss();
 
         // Stored first; every later read goes through activity.filterParams rather than the local
         // variable.

@@ -35,7 +35,7 @@ public class CompanySearchFilterCallback implements Api.Callback{
 	 */
 	@Override
 	public void onFial(int code, String msg) {
-		activity.presenter.dismiss();
+		activity.loadingDialog.dismiss();
 		ToastUtil.show(msg);
 		activity.finish();
 	}
@@ -44,7 +44,7 @@ public class CompanySearchFilterCallback implements Api.Callback{
 	public void onSuccess(Object result) {
 		// The result must be a FilterParamsDO; any other type throws ClassCastException.
 		FilterParamsDO filterParamsDO = (FilterParamsDO) result;
-		activity.presenter.dismiss();
+		activity.loadingDialog.dismiss();
 		// Must come first, because steps 2–7 below read through activity.filterParams.
 		activity.filterParams = filterParamsDO;
 		// 1.地区

@@ -20,13 +20,13 @@ public class MapTypeSelectCallback implements Api.Callback<List<GaodeTypeDO>> {
 
     @Override
     public void onFial(int code, String msg) {
-        activity.typeDataHelper.dismiss();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(msg);
     }
 
     @Override
     public void onSuccess(List<GaodeTypeDO> list) {
-        activity.typeDataHelper.dismiss();
+        activity.loadingDialog.dismiss();
         activity.adapterType1.setDataList(list);
     }
 }

@@ -114,7 +114,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
     public SingleSelectView appSelectView;
     public SingleSelectView webSelectView;
 
-    public LoadingDialog presenter;
+    public LoadingDialog loadingDialog;
     /**
      * Collects every chosen filter and is serialized whole when confirm is tapped.
      */
@@ -192,7 +192,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 
         appSelectView = this.findViewById(R.id.sigleSelectView_app);
 
-        presenter = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
 
         filterParamJson = new FilterParamJsonDO();
 
@@ -275,7 +275,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 
         // Filter options are requested once per creation. The callback receives this activity, so
         // fields it may touch must already be assigned above.
-        AccountUtils.getApi(presenter).fetchConpanySearchParam(new CompanySearchFilterCallback(this));
+        AccountUtils.getApi(loadingDialog).fetchConpanySearchParam(new CompanySearchFilterCallback(this));
 
         EventTracker.track("企业拓客");
     }

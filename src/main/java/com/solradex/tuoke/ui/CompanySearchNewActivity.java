@@ -113,7 +113,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
     /**
      * The loading dialog given to AccountUtils.getApi when the search parameters are fetched.
      */
-    public LoadingDialog searchPresenter;
+    public LoadingDialog loadingDialog;
     public FilterParamsDO filterParams;
 
     public SelectCityFragment cityFragment;
@@ -434,7 +434,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
         weiboSelectView = findViewById(R.id.sigleSelectView_weibo);
         appSelectView = findViewById(R.id.sigleSelectView_app);
 
-        searchPresenter = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
 
         // Created before the city block below fills its city part. Every later listener writes
         // into this same instance.
@@ -530,7 +530,7 @@ public class CompanySearchNewActivity extends AppCompatActivity implements View.
 
         // Runs last, after every view, fragment and listener is set up, because the callback is
         // handed this activity.
-        AccountUtils.getApi(searchPresenter).fetchConpanySearchParam(new CompanySearchCallback(this));
+        AccountUtils.getApi(loadingDialog).fetchConpanySearchParam(new CompanySearchCallback(this));
         EventTracker.track("企业拓客新版本");
     }
 }

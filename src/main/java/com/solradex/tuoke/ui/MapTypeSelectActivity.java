@@ -35,7 +35,7 @@ public class MapTypeSelectActivity extends AppCompatActivity {
   public ListType3Adapter adapterType3;
   public GaodeTypeDO selectedType = null;
 
-  public LoadingDialog typeDataHelper;
+  public LoadingDialog loadingDialog;
   public TextView selectedText;
   public View resetButton;
   public View confirmButton;
@@ -51,7 +51,7 @@ public class MapTypeSelectActivity extends AppCompatActivity {
     setContentView(R.layout.activity_map_type_select);
     ToastUtil.init(this);
     // This loading dialog is handed to the Api created below.
-    typeDataHelper = new LoadingDialog(this);
+    loadingDialog = new LoadingDialog(this);
 
     findViewById(R.id.iv_back).setOnClickListener(new MapTypeFinishListener(this));
     selectedText = findViewById(R.id.tv_selected);
@@ -78,7 +78,7 @@ public class MapTypeSelectActivity extends AppCompatActivity {
     confirmButton.setOnClickListener(new MapTypeConfirmListener(this));
 
     // 载入行业数据
-    Api api = AccountUtils.getApi(typeDataHelper);
+    Api api = AccountUtils.getApi(loadingDialog);
     api.fecthGaodeType(new MapTypeSelectCallback(this));
   }
 
