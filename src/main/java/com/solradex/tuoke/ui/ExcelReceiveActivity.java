@@ -197,7 +197,7 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
 
-            String imagePath1 = null;
+            String excelPath = null;
             try {
                 List<PackageInfo> packageInfos = getPackageManager().getInstalledPackages(PackageManager.GET_PROVIDERS);
                 if (packageInfos != null) {
@@ -214,16 +214,16 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                                     providerInfo.name.equalsIgnoreCase(metaDataKey);
                                     try {
                                         // 通过FileProvider隐藏的PathStrategy反射获取真实文件
-                                        Method getForRoot = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
-                                        getForRoot.setAccessible(true);
-                                        Object pathStrategy = getForRoot.invoke(null, ExcelReceiveActivity.this, uri.getAuthority());
+                                        Method getPathStrategyMethod = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+                                        getPathStrategyMethod.setAccessible(true);
+                                        Object pathStrategy = getPathStrategyMethod.invoke(null, ExcelReceiveActivity.this, uri.getAuthority());
 
                                         if (pathStrategy != null) {
                                             Method getFileForUriMethod = Class.forName(FileProvider.class.getName() + "$PathStrategy").getDeclaredMethod("getFileForUri", Uri.class);
                                             getFileForUriMethod.setAccessible(true);
                                             Object file = getFileForUriMethod.invoke(pathStrategy, uri);
                                             if (file instanceof File) {
-                                                imagePath1 = ((File) file).getAbsolutePath();
+                                                excelPath = ((File) file).getAbsolutePath();
                                                 break packageLoop;
                                             }
                                         }
@@ -245,7 +245,7 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
 
             }
 
-            if (TextUtils.isEmpty(imagePath1)) {
+            if (TextUtils.isEmpty(excelPath)) {
                 File mediaStorageDir = getExternalFilesDir(null);
                 String fileName = null;
 
@@ -306,12 +306,12 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                     }
 
                 }
-                imagePath1 = copiedPath;
+                excelPath = copiedPath;
 
 
             }
             ExcelReceiveEmptyListener listener = new ExcelReceiveEmptyListener(this);
-            PermissionHelper.requestPermissions(this,  new ExcelParseTask(imagePath1,listener), Manifest.permission.READ_EXTERNAL_STORAGE,
+            PermissionHelper.requestPermissions(this,  new ExcelParseTask(excelPath,listener), Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
