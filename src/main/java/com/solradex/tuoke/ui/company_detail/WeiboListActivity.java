@@ -149,24 +149,24 @@ public class WeiboListActivity extends AppCompatActivity {
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
             // Binds one account row. Tapping the logo opens it full size.
-            final PageCompanyChildDetailDO.Weibo view = (PageCompanyChildDetailDO.Weibo) dataList.get(position);
+            final PageCompanyChildDetailDO.Weibo weibo = dataList.get(position);
             holder.getView(R.id.ll_itemview);
             TextView tv_nickname = holder.getView(R.id.tv_nickname);
-            tv_nickname.setText(view.nickname);
+            tv_nickname.setText(weibo.nickname);
 
-            TextView tv_wechat = holder.getView(R.id.tv_weibo_link);
-            tv_wechat.setText(view.weibo_link);
+            TextView tv_weibo_link = holder.getView(R.id.tv_weibo_link);
+            tv_weibo_link.setText(weibo.weibo_link);
 
             TextView tv_brief = holder.getView(R.id.tv_brief);
-            tv_brief.setText(view.brief);
+            tv_brief.setText(weibo.brief);
 
             ImageView iv_logo = (ImageView) holder.getView(R.id.iv_logo);
-            ImageUtil.getInstance().loadImage(activity,view.logo,iv_logo);
+            ImageUtil.getInstance().loadImage(activity,weibo.logo,iv_logo);
 
             iv_logo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhotoBigShowActivity.start(activity,view.logo);
+                    PhotoBigShowActivity.start(activity,weibo.logo);
                 }
             });
 
