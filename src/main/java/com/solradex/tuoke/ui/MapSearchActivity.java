@@ -139,7 +139,7 @@ public class MapSearchActivity extends AppCompatActivity {
         public void onBindItemHolder(SuperViewHolder holder, int position) {
             // Final so the click and check listeners below can capture the item bound to this
             // position.
-            final GaodeDO item = (GaodeDO)this.dataList.get(position);
+            final GaodeDO item = this.dataList.get(position);
             holder.getView(R.id.rl_itemview).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -94,7 +94,7 @@ public class MoreSelectView extends LinearLayout {
             selectTextView.setTag(selectItem);
 
             LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.setMarginStart((int) ToastUtil.dpToPxFloat(getContext(), 10));
+            params.setMarginStart(ToastUtil.dpToPxFloat(getContext(), 10));
             selectTextView.setLayoutParams(params);
 
             container.addView(selectTextView);
