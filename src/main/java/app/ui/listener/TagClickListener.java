@@ -60,8 +60,7 @@ public class TagClickListener implements View.OnClickListener{
                 // Default tags can't be deselected, so the flip above is reversed and the toast
                 // explains why.
                 ToastUtil.show("无法删除默认标签");
-                boolean selected1 = tagView.selected;
-                tagView.selected = !selected1;
+                tagView.selected = !tagView.selected;
                 tagView.apply();
             }else {
                 activity.selectedTags.remove(tagData);
