@@ -119,8 +119,8 @@ public class ManageCenterActivity extends AppCompatActivity {
 
         // Two separate requests: users under this agent code, and the agent's own info. Each
         // callback receives this activity.
-        Api ma=new Api();
-        ma.fetchAgentUser(agentInfo.getAgent_code(),new ManageCenterCallback(this));
+        Api agentUserApi=new Api();
+        agentUserApi.fetchAgentUser(agentInfo.getAgent_code(),new ManageCenterCallback(this));
 
         Api agentApi = new Api();
         agentApi.getAgentInfo(new AgentInfoCallback(this));
