@@ -116,7 +116,7 @@ public final class FileDownloadTask implements Runnable {
                     // 调用PermissionHelper打开下载的文件
                     PermissionHelper.openFile(searchListener.binder.activity, file, file.getAbsolutePath());
                     // 关闭加载对话框
-                    searchListener.binder.helper.dismiss();
+                    searchListener.binder.loadingDialog.dismiss();
                 }
             });
 
@@ -130,7 +130,7 @@ public final class FileDownloadTask implements Runnable {
                 public void run() {
                     e.getMessage();
                     // 关闭加载对话框
-                    ((CustomerSearchItemListener) listener).binder.helper.dismiss();
+                    ((CustomerSearchItemListener) listener).binder.loadingDialog.dismiss();
                 }
             });
 

@@ -16,10 +16,10 @@ import okhttp3.ResponseBody;
  */
 public class CompanySearchResultBinder implements OriginalCallback {
     public final CompanySearchResultActivity activity;
-    public final LoadingDialog helper;
+    public final LoadingDialog loadingDialog;
     public CompanySearchResultBinder(CompanySearchResultActivity a, LoadingDialog h) {
         activity = a;
-        helper = h;
+        loadingDialog = h;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class CompanySearchResultBinder implements OriginalCallback {
 
     @Override
     public void onFail(int errorCode, String errorMessage) {
-        helper.dismiss();
+        loadingDialog.dismiss();
         ToastUtil.show(errorMessage);
     }
 }
