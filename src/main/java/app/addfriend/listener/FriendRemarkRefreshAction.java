@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.addfriend.FriendRemarkActivity;
  * Refresh callback for the friend remark screen; the activity's context is read only when run()
  * fires, not at construction.
  */
-public final class FriendRemarkRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class FriendRemarkRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final FriendRemarkActivity activity;
 

@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.addfriend.FriendRemarkActivity;
  * Start callback for the friend remark screen; the activity's context is read only when run()
  * fires.
  */
-public final class FriendRemarkStartAction implements StartPrompt.ActionCallbackTwo {
+public final class FriendRemarkStartAction implements StartPrompt.StartAction {
 
     public final FriendRemarkActivity activity;
 

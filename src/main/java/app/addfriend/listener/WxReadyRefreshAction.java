@@ -5,7 +5,7 @@ import app.assist.core.prompt.RefreshPrompt;
 
 import com.lib.accessibility.activity.addfriend.WxReadyAddActivity;
 
-public final class WxReadyRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class WxReadyRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final WxReadyAddActivity activity;
 

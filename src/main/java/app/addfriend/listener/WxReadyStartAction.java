@@ -5,7 +5,7 @@ import app.assist.core.prompt.StartPrompt;
 
 import com.lib.accessibility.activity.addfriend.WxReadyAddActivity;
 
-public final class WxReadyStartAction implements StartPrompt.ActionCallbackTwo {
+public final class WxReadyStartAction implements StartPrompt.StartAction {
 
     public final WxReadyAddActivity activity;
 

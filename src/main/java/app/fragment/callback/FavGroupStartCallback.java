@@ -6,7 +6,7 @@ import app.res.ids.AddFriendHelper;
 import app.dialog.StartToolDialog;
 
 /**
- * Runs runActionTwo for the second action dialog, reading fragment.context when fired.
+ * Runs runStartAction for the start dialog, reading fragment.context when fired.
  */
 public final class FavGroupStartCallback implements StartToolDialog.StartCallback {
     public final FavGroupFragment fragment;
@@ -17,6 +17,6 @@ public final class FavGroupStartCallback implements StartToolDialog.StartCallbac
 
     @Override
     public final void onAction() {
-        AddFriendHelper.runActionTwo(fragment.context);
+        AddFriendHelper.runStartAction(fragment.context);
     }
 }

@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.AddGroupActivity;
 /**
  * Refresh callback for the add-group screen; the activity's context is read only when run() fires.
  */
-public final class AddGroupRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class AddGroupRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final AddGroupActivity activity;
 

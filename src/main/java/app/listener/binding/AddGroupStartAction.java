@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.AddGroupActivity;
 /**
  * Start callback for the add-group screen; the activity's context is read only when run() fires.
  */
-public final class AddGroupStartAction implements StartPrompt.ActionCallbackTwo {
+public final class AddGroupStartAction implements StartPrompt.StartAction {
 
     public final AddGroupActivity activity;
 

@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.AddNearbyActivity;
 /**
  * Refresh callback for the nearby screen; the activity's context is read only when run() fires.
  */
-public final class AddNearbyRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class AddNearbyRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final AddNearbyActivity activity;
 

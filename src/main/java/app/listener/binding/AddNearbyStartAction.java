@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.AddNearbyActivity;
 /**
  * Start callback for the nearby screen; the activity's context is read only when run() fires.
  */
-public final class AddNearbyStartAction implements StartPrompt.ActionCallbackTwo {
+public final class AddNearbyStartAction implements StartPrompt.StartAction {
 
     public final AddNearbyActivity activity;
 

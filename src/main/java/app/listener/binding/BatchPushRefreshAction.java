@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.BatchPushMsgActivity;
  * Refresh callback for the batch push screen; the activity's context is read only when run()
  * fires.
  */
-public final class BatchPushRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class BatchPushRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final BatchPushMsgActivity activity;
 

@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.BatchPushMsgActivity;
 /**
  * Start callback for the batch push screen; the activity's context is read only when run() fires.
  */
-public final class BatchPushStartAction implements StartPrompt.ActionCallbackTwo {
+public final class BatchPushStartAction implements StartPrompt.StartAction {
 
     public final BatchPushMsgActivity activity;
 

@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.FriendManageActivity;
 /**
  * Refresh callback for friend management; the activity's context is read only when run() fires.
  */
-public final class FriendManageRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class FriendManageRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final FriendManageActivity activity;
 

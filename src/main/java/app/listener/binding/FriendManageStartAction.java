@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.FriendManageActivity;
 /**
  * Start callback for friend management; the activity's context is read only when run() fires.
  */
-public final class FriendManageStartAction implements StartPrompt.ActionCallbackTwo {
+public final class FriendManageStartAction implements StartPrompt.StartAction {
 
     public final FriendManageActivity activity;
 

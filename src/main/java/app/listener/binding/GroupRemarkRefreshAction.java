@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.GroupRemarkActivity;
  * Refresh callback for the group remark screen; the activity's context is read only when run()
  * fires.
  */
-public final class GroupRemarkRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class GroupRemarkRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final GroupRemarkActivity activity;
 

@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.GroupRemarkActivity;
  * Start callback for the group remark screen; the activity's context is read only when run()
  * fires.
  */
-public final class GroupRemarkStartAction implements StartPrompt.ActionCallbackTwo {
+public final class GroupRemarkStartAction implements StartPrompt.StartAction {
 
     public final GroupRemarkActivity activity;
 

@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.PicMsgSendActivity;
  * Refresh callback for the picture message screen; the activity's context is read only when run()
  * fires.
  */
-public final class PicMsgRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class PicMsgRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final PicMsgSendActivity activity;
 

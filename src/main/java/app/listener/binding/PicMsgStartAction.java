@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.PicMsgSendActivity;
  * Start callback for the picture message screen; the activity's context is read only when run()
  * fires.
  */
-public final class PicMsgStartAction implements StartPrompt.ActionCallbackTwo {
+public final class PicMsgStartAction implements StartPrompt.StartAction {
 
     public final PicMsgSendActivity activity;
 

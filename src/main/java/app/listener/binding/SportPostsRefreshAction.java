@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.SportPostsActivity;
  * Refresh callback for the sport posts screen; the activity's context is read only when run()
  * fires.
  */
-public final class SportPostsRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class SportPostsRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final SportPostsActivity activity;
 

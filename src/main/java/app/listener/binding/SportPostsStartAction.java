@@ -8,7 +8,7 @@ import com.lib.accessibility.activity.SportPostsActivity;
 /**
  * Start callback for the sport posts screen; the activity's context is read only when run() fires.
  */
-public final class SportPostsStartAction implements StartPrompt.ActionCallbackTwo {
+public final class SportPostsStartAction implements StartPrompt.StartAction {
 
     public final SportPostsActivity activity;
 

@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.ZanCommentActivity;
  * Refresh callback for the like and comment screen; the activity's context is read only when run()
  * fires.
  */
-public final class ZanCommentRefreshAction implements RefreshPrompt.ActionCallbackOne {
+public final class ZanCommentRefreshAction implements RefreshPrompt.RefreshAction {
 
     public final ZanCommentActivity activity;
 

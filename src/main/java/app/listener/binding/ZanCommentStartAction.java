@@ -9,7 +9,7 @@ import com.lib.accessibility.activity.ZanCommentActivity;
  * Start callback for the like and comment screen; the activity's context is read only when run()
  * fires.
  */
-public final class ZanCommentStartAction implements StartPrompt.ActionCallbackTwo {
+public final class ZanCommentStartAction implements StartPrompt.StartAction {
 
     public final ZanCommentActivity activity;
 

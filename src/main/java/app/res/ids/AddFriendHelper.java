@@ -34,13 +34,13 @@ public class AddFriendHelper {
         ToastUtil.show("请关闭后重新开启辅助服务");
     }
 
-    /** The fragments' first action dialog: the same as refresh. */
-    public static void runActionOne(Context context) {
+    /** The fragments' refresh dialog: the same as refresh. */
+    public static void runRefreshAction(Context context) {
         refresh(context);
     }
 
-    /** The fragments' second action dialog: the same as start. */
-    public static void runActionTwo(Context context) {
+    /** The fragments' start dialog: the same as start. */
+    public static void runStartAction(Context context) {
         start(context);
     }
 

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public class RefreshPrompt extends WxPromptDialog {
 
-    public final ActionCallbackOne callback;
+    public final RefreshAction callback;
 
-    public RefreshPrompt(Context context, ActionCallbackOne callback) {
+    public RefreshPrompt(Context context, RefreshAction callback) {
         super(context, "辅助服务", "如果点击开始后没有反应，请在无障碍设置中关闭本应用的辅助服务，再重新开启", "去设置");
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public class RefreshPrompt extends WxPromptDialog {
         callback.run();
     }
 
-    public interface ActionCallbackOne {
+    public interface RefreshAction {
         void run();
     }
 }

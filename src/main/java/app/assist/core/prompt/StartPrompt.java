@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public class StartPrompt extends WxPromptDialog {
 
-    public final ActionCallbackTwo callback;
+    public final StartAction callback;
 
-    public StartPrompt(Context context, ActionCallbackTwo callback) {
+    public StartPrompt(Context context, StartAction callback) {
         super(context, "开始执行", "点击开始后将自动打开微信，请回到微信首页，执行期间请勿操作手机", "开始");
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public class StartPrompt extends WxPromptDialog {
         callback.run();
     }
 
-    public interface ActionCallbackTwo {
+    public interface StartAction {
         void run();
     }
 }

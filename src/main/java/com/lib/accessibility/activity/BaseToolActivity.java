@@ -24,8 +24,8 @@ public abstract class BaseToolActivity extends AppCompatActivity implements View
     public Context context;
     /** Where the user waits in WeChat while the tool runs (HintTextSetter's type). */
     public int hintType;
-    public StartPrompt.ActionCallbackTwo startAction;
-    public RefreshPrompt.ActionCallbackOne refreshAction;
+    public StartPrompt.StartAction startAction;
+    public RefreshPrompt.RefreshAction refreshAction;
     public EditText contentEdit;
     public EditText countEdit;
 

@@ -80,7 +80,7 @@ public class ToolsMainActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void showServiceDisabledTip() {
-        new RefreshPrompt(this, new RefreshPrompt.ActionCallbackOne() {
+        new RefreshPrompt(this, new RefreshPrompt.RefreshAction() {
             @Override
             public void run() {
                 AddFriendHelper.refresh(context);

@@ -55,9 +55,9 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
         return 0;
     }
 
-    public abstract RefreshServiceDialog.RefreshCallback actionOne();
+    public abstract RefreshServiceDialog.RefreshCallback refreshAction();
 
-    public abstract StartToolDialog.StartCallback actionTwo();
+    public abstract StartToolDialog.StartCallback startAction();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,12 +77,12 @@ public abstract class BaseToolFragment extends Fragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_refresh) {
-            new RefreshServiceDialog(context, actionOne()).show();
+            new RefreshServiceDialog(context, refreshAction()).show();
         } else if (v.getId() == R.id.btn_start) {
             if (!checkInput()) {
                 return;
             }
-            StartToolDialog dialog = new StartToolDialog(context, actionTwo());
+            StartToolDialog dialog = new StartToolDialog(context, startAction());
             dialog.hint = new HintTextSetter(getHintType());
             dialog.show();
         }

@@ -2,7 +2,7 @@ package com.lib.accessibility.fragment;
 
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
-import app.fragment.callback.FavFriendCallbackOne;
+import app.fragment.callback.FavFriendRefreshCallback;
 import app.fragment.callback.FavFriendStartCallback;
 
 public class FavFriendFragment extends BaseToolFragment {
@@ -28,12 +28,12 @@ public class FavFriendFragment extends BaseToolFragment {
     }
 
     @Override
-    public RefreshServiceDialog.RefreshCallback actionOne() {
-        return new FavFriendCallbackOne(this);
+    public RefreshServiceDialog.RefreshCallback refreshAction() {
+        return new FavFriendRefreshCallback(this);
     }
 
     @Override
-    public StartToolDialog.StartCallback actionTwo() {
+    public StartToolDialog.StartCallback startAction() {
         return new FavFriendStartCallback(this);
     }
 }

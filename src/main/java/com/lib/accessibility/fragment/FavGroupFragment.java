@@ -2,7 +2,7 @@ package com.lib.accessibility.fragment;
 
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
-import app.fragment.callback.FavGroupCallbackOne;
+import app.fragment.callback.FavGroupRefreshCallback;
 import app.fragment.callback.FavGroupStartCallback;
 
 public class FavGroupFragment extends BaseToolFragment {
@@ -28,12 +28,12 @@ public class FavGroupFragment extends BaseToolFragment {
     }
 
     @Override
-    public RefreshServiceDialog.RefreshCallback actionOne() {
-        return new FavGroupCallbackOne(this);
+    public RefreshServiceDialog.RefreshCallback refreshAction() {
+        return new FavGroupRefreshCallback(this);
     }
 
     @Override
-    public StartToolDialog.StartCallback actionTwo() {
+    public StartToolDialog.StartCallback startAction() {
         return new FavGroupStartCallback(this);
     }
 }

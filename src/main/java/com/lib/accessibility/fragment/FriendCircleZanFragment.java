@@ -2,7 +2,7 @@ package com.lib.accessibility.fragment;
 
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
-import app.fragment.callback.FriendZanCallbackOne;
+import app.fragment.callback.FriendZanRefreshCallback;
 import app.fragment.callback.FriendZanStartCallback;
 
 public class FriendCircleZanFragment extends BaseToolFragment {
@@ -28,12 +28,12 @@ public class FriendCircleZanFragment extends BaseToolFragment {
     }
 
     @Override
-    public RefreshServiceDialog.RefreshCallback actionOne() {
-        return new FriendZanCallbackOne(this);
+    public RefreshServiceDialog.RefreshCallback refreshAction() {
+        return new FriendZanRefreshCallback(this);
     }
 
     @Override
-    public StartToolDialog.StartCallback actionTwo() {
+    public StartToolDialog.StartCallback startAction() {
         return new FriendZanStartCallback(this);
     }
 }

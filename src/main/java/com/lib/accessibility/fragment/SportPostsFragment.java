@@ -13,7 +13,7 @@ import com.solradex.tuoke.R;
 
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
-import app.fragment.callback.SportPostsCallbackOne;
+import app.fragment.callback.SportPostsRefreshCallback;
 import app.fragment.callback.SportPostsStartCallback;
 import app.fragment.callback.SportPostsSecondOptionCheckListener;
 import app.fragment.callback.SportPostsFirstOptionCheckListener;
@@ -68,12 +68,12 @@ public class SportPostsFragment extends BaseToolFragment {
     }
 
     @Override
-    public RefreshServiceDialog.RefreshCallback actionOne() {
-        return new SportPostsCallbackOne(this);
+    public RefreshServiceDialog.RefreshCallback refreshAction() {
+        return new SportPostsRefreshCallback(this);
     }
 
     @Override
-    public StartToolDialog.StartCallback actionTwo() {
+    public StartToolDialog.StartCallback startAction() {
         return new SportPostsStartCallback(this);
     }
 }

@@ -14,7 +14,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import app.common.base.util.ToastUtil;
 import app.dialog.RefreshServiceDialog;
 import app.dialog.StartToolDialog;
-import app.fragment.callback.ZanCommentCallbackOne;
+import app.fragment.callback.ZanCommentRefreshCallback;
 import app.fragment.callback.ZanCommentStartCallback;
 import app.fragment.callback.ZanCommentTimeListener;
 
@@ -88,12 +88,12 @@ public class ZanCommentFragment extends BaseToolFragment {
     }
 
     @Override
-    public RefreshServiceDialog.RefreshCallback actionOne() {
-        return new ZanCommentCallbackOne(this);
+    public RefreshServiceDialog.RefreshCallback refreshAction() {
+        return new ZanCommentRefreshCallback(this);
     }
 
     @Override
-    public StartToolDialog.StartCallback actionTwo() {
+    public StartToolDialog.StartCallback startAction() {
         return new ZanCommentStartCallback(this);
     }
 }

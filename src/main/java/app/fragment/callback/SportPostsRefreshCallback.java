@@ -6,17 +6,17 @@ import app.res.ids.AddFriendHelper;
 import app.dialog.RefreshServiceDialog;
 
 /**
- * Runs runActionOne for the first action dialog, reading fragment.context when fired.
+ * Runs runRefreshAction for the refresh dialog, reading fragment.context when fired.
  */
-public final class SportPostsCallbackOne implements RefreshServiceDialog.RefreshCallback {
+public final class SportPostsRefreshCallback implements RefreshServiceDialog.RefreshCallback {
     public final SportPostsFragment fragment;
 
-    public SportPostsCallbackOne(SportPostsFragment fragment) {
+    public SportPostsRefreshCallback(SportPostsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onAction() {
-        AddFriendHelper.runActionOne(fragment.context);
+        AddFriendHelper.runRefreshAction(fragment.context);
     }
 }
