@@ -72,7 +72,7 @@ public class TagSelectDialog extends Dialog {
             return;
         }
         int padding = PermissionHelper.dp2px(5.0f);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.bottomMargin = padding;
         lp.leftMargin = padding;
         for (final CustomerTagDO tag : tags) {

@@ -82,7 +82,7 @@ public class TagAddActivity extends AppCompatActivity {
     public static void renderAllTags(TagAddActivity activity) {
         activity.allTagsLayout.removeAllViews();
         int padding = PermissionHelper.dp2px(5.0f);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.bottomMargin = padding;
         lp.leftMargin = padding;
         List<CustomerTagDO> allTags = activity.allTags;
@@ -114,7 +114,7 @@ public class TagAddActivity extends AppCompatActivity {
     public void renderSelectedTags() {
         this.selectedTagsLayout.removeAllViews();
         int padding = PermissionHelper.dp2px(5.0f);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.bottomMargin = padding;
         lp.leftMargin = padding;
         for (CustomerTagDO tag : this.selectedTags) {
@@ -158,7 +158,7 @@ public class TagAddActivity extends AppCompatActivity {
         this.tagInput.setHintTextColor(Color.parseColor("#66000000"));
         // setTextSize(float) uses sp, so this is 11sp.
         this.tagInput.setTextSize(11);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int dp10 = PermissionHelper.dp2px(10.0f);
         int dp5 = PermissionHelper.dp2px(5.0f);
         int dp4 = PermissionHelper.dp2px(4.0f);

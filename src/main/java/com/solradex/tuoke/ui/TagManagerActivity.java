@@ -96,7 +96,7 @@ public class TagManagerActivity extends AppCompatActivity {
                 // and only ever cleared, so the null check never skips.
                 activity.tagsLayout.removeAllViews();
                 int padding = PermissionHelper.dp2px(5.0f);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.bottomMargin = padding;
                 lp.leftMargin = padding;
                 List<CustomerTagDO> tagList = activity.tags;
