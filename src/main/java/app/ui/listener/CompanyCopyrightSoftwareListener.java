@@ -17,17 +17,17 @@ public class CompanyCopyrightSoftwareListener implements SingleSelectView.Single
     @Override
     public void onSelectionChanged() {
         //软件著作
-        SingleSelectView.SingleSelectItem sstem = activity.softwareCopyrightSelectView.getSelectItem();
+        SingleSelectView.SingleSelectItem item = activity.softwareCopyrightSelectView.getSelectItem();
 
         // With no selection the filter is set to null. A selection builds a new "have" condition
         // copying desc and value.
-        if (sstem != null) {
+        if (item != null) {
             //有数据 设置
             FilterParamJsonDO.CopyRight cr = new FilterParamJsonDO.CopyRight();
             cr.name = "软件著作权";
             cr.condition = "have";
-            cr.desc = sstem.desc;
-            cr.value = sstem.value;
+            cr.desc = item.desc;
+            cr.value = item.value;
             activity.filterParamJson.software_copyright = cr;
         } else {
             activity.filterParamJson.software_copyright = null;
