@@ -32,13 +32,13 @@ public class CustomerSaveListener implements View.OnClickListener {
             new VipDialog(this.activity).show();
             return;
         }
-        String obj = this.activity.nameEdit.getText().toString();
-        String obj2 = this.activity.companyEdit.getText().toString();
-        String obj3 = this.activity.emailEdit.getText().toString();
-        String obj4 = this.activity.phoneEdit.getText().toString();
-        String obj5 = this.activity.addressEdit.getText().toString();
+        String name = this.activity.nameEdit.getText().toString();
+        String company = this.activity.companyEdit.getText().toString();
+        String email = this.activity.emailEdit.getText().toString();
+        String phone = this.activity.phoneEdit.getText().toString();
+        String address = this.activity.addressEdit.getText().toString();
         // At least one of the five fields must be non-empty. Any single field is enough.
-        if (TextUtils.isEmpty(obj) && TextUtils.isEmpty(obj2) && TextUtils.isEmpty(obj3) && TextUtils.isEmpty(obj4) && TextUtils.isEmpty(obj5)) {
+        if (TextUtils.isEmpty(name) && TextUtils.isEmpty(company) && TextUtils.isEmpty(email) && TextUtils.isEmpty(phone) && TextUtils.isEmpty(address)) {
             ToastUtil.show("请输入客户信息");
             return;
         }
@@ -46,11 +46,11 @@ public class CustomerSaveListener implements View.OnClickListener {
         int userMapId = UserInfoManager.getInstance().getUserMapId();
         CustomerDO customerDO = new CustomerDO();
         customerDO.user_map_id = userMapId;
-        customerDO.address = obj5;
-        customerDO.name = obj;
-        customerDO.email = obj3;
-        customerDO.phone = obj4;
-        customerDO.company = obj2;
+        customerDO.address = address;
+        customerDO.name = name;
+        customerDO.email = email;
+        customerDO.phone = phone;
+        customerDO.company = company;
         // The fast-click check runs only after validation, so empty input still gets its own
         // toast.
         if (ClickUtil.isFastClick()) {
