@@ -88,11 +88,11 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
             int position=item!=null&&!getData().isEmpty()?getData().indexOf(item):-1;
             RelativeLayout checkPart = helper.findView(R.id.rl_check_contact);
             TextView nameText = helper.findView(R.id.tv_operator_name);
-            TextView phoneEdit = helper.findView(R.id.tv_operator_phone);
+            TextView phoneText = helper.findView(R.id.tv_operator_phone);
             ImageView chooseIcon = helper.findView(R.id.iv_choose_type);
             nameText.setText(item.name);
-            phoneEdit.setText(item.telephone);
-            phoneEdit.setOnClickListener(new ChooseOperatorClickListener(this,item.telephone));
+            phoneText.setText(item.telephone);
+            phoneText.setOnClickListener(new ChooseOperatorClickListener(this,item.telephone));
             // Both branches must set the icon because recycled rows keep the previous item's
             // drawable.
             if (!item.isChecked){
