@@ -181,7 +181,6 @@ public class ExcelExporter {
                 WritableWorkbookImpl book2 = null;
                 if (data != null && data.size() > 0) {
                     try {
-                        new WorkbookSettings().setEncoding("UTF-8");
                         File file = new File(path);
                         // The file from the first pass is read back as the base workbook for book2
                         // before the same path is opened again for output.
