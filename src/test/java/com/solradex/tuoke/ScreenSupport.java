@@ -156,6 +156,13 @@ public abstract class ScreenSupport {
         return launch(screen, nextStarted(screen));
     }
 
+    /** As follow, with the screen then recreated once, as on a rotation. */
+    protected static <T extends Activity> T followRecreated(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().recreate().get();
+        settle();
+        return activity;
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -106,7 +106,8 @@ public class ZhaopinCityActivity extends AppCompatActivity {
     }
 
     /**
-     * Static, so it outlives the instance. It is cleared in onDestroy.
+     * Static, so it outlives the instance. It is cleared in onDestroy once the screen finishes,
+     * and kept when the screen is only recreated, as on a rotation.
      */
     public static CityPickListener cityListener;
 
@@ -114,7 +115,9 @@ public class ZhaopinCityActivity extends AppCompatActivity {
     public void onDestroy() {
         // Cleared so the static field does not keep the picker, and the opening activity it
         // reaches, alive after this screen is gone.
-        cityListener = null;
+        if (isFinishing()) {
+            cityListener = null;
+        }
         super.onDestroy();
     }
 

@@ -53,6 +53,17 @@ public class ZhaopinTest extends DataSearchSupport {
     }
 
     @Test
+    public void aCityIsPickedAfterThePickerIsRecreated() {
+        signIn("13800000001");
+        ZhaopinActivity form = launch(ZhaopinActivity.class);
+        form.cityView.performClick();
+        ZhaopinCityActivity cities = followRecreated(ZhaopinCityActivity.class);
+        tap(cities.recyclerView, "北京[5]");
+        assertEquals("北京", form.cityView.getText().toString());
+        assertTrue(cities.isFinishing());
+    }
+
+    @Test
     public void cityListIsKeptForADay() {
         signIn("13800000001");
         launch(ZhaopinCityActivity.class);
