@@ -243,8 +243,11 @@ public class MapTypeSelectActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Nulling the field releases the caller captured by its listener once this screen is gone.
-    typeSelectListener = null;
+    // Nulling the field releases the caller captured by its listener once this screen is gone, not
+    // when it is only recreated, as on a rotation.
+    if (isFinishing()) {
+      typeSelectListener = null;
+    }
   }
 
   public interface OnTypeSelectListener {

@@ -196,8 +196,11 @@ public class SelectGaodeCityActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Releases the caller captured by the listener once this screen is gone.
-    selectListener = null;
+    // Releases the caller captured by the listener once this screen is gone, not when it is only
+    // recreated, as on a rotation.
+    if (isFinishing()) {
+      selectListener = null;
+    }
   }
 
   public interface OnCitySelectListener {

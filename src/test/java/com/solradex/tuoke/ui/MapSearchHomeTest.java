@@ -97,6 +97,24 @@ public class MapSearchHomeTest extends DataSearchSupport {
     }
 
     @Test
+    public void picksComeBackAfterThePickerIsRecreated() {
+        MapSearchHomeActivity home = launch(MapSearchHomeActivity.class);
+        home.findViewById(R.id.ll_type).performClick();
+        MapTypeSelectActivity types = followRecreated(MapTypeSelectActivity.class);
+        tap(types.recyclerType1, "餐饮服务");
+        tap(types.recyclerType2, "咖啡厅");
+        types.confirmButton.performClick();
+        assertEquals("咖啡厅", home.typeText.getText().toString());
+
+        home.findViewById(R.id.ll_city).performClick();
+        SelectGaodeCityActivity picker = followRecreated(SelectGaodeCityActivity.class);
+        tap(picker.findViewById(R.id.recyclerview_province), "浙江省");
+        tap(picker.findViewById(R.id.recyclerview_city), "杭州市");
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("浙江省 > 杭州市", home.cityText.getText().toString());
+    }
+
+    @Test
     public void startCollectsThePickedAreaDistrictByDistrict() {
         signIn("13800000001");
         MapSearchActivity results = collect("咖啡", false);
