@@ -88,9 +88,11 @@ public class ToolsMainActivity extends AppCompatActivity implements View.OnClick
         }).show();
     }
 
-    /** Sets up the hub's data before its entries show; a new hub starts without an app callback. */
+    /**
+     * Sets up the hub's data before its entries show. The hub has none of its own, and keeps the
+     * callback the app registered before opening it.
+     */
     public void loadData() {
-        WxPlugManager.getInstance().callback = null;
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -299,6 +300,13 @@ public class WechatToolsTest extends ScreenSupport {
         assertEquals("搜索结果加好友", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(list.adapter.getItemCount() > 0);
         assertNull(SelectSearchActivity.selectListener);
+    }
+
+    @Test
+    public void aHubOpenedAfterTheAppRegisteredKeepsItsSearch() {
+        launch(WxPlugActivity.class);
+        ToolsMainActivity hub = launch(ToolsMainActivity.class);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.tv_tool_search).getVisibility());
     }
 
     @Test
